@@ -1,0 +1,382 @@
+package app.attraction
+
+import Qa.a_2 as AfterPermission
+import Qa.b_2 as PermissionHelper
+import Va.a_2 as AppLog
+import D3.b_2
+import D3.c_2
+import D3.e_2
+import F3.f_2
+import o8.s_2
+import no.syrorix.visitoslo.oslopass.android.R
+import app.attraction.viewmodel.AttractionsViewModel
+import app.attraction.viewmodel.LocationViewModel
+import no.syrorix.visitoslo.oslopass.android.data.viewmodel.OneShotEvent
+import app.base.ErrorFragment
+import app.binding.MapSearchBinding
+import app.ext.centerCameraOn
+import app.ext.createMarkers
+import app.ext.makeInvisible
+import app.ext.observeEventInFragment
+import app.ext.observeInFragment
+import app.ext.show
+import android.Manifest
+import android.graphics.Point
+import android.location.Location
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.appcompat.app.AlertDialog
+import com.bumptech.glide.Glide
+import com.google.android.gms.maps.model.LatLng
+import no.syrorix.visitoslo.oslopass.android.domain.model.Attraction
+import no.syrorix.visitoslo.oslopass.android.domain.model.AttractionCategory
+import no.syrorix.visitoslo.oslopass.android.view.SearchableView
+import org.koin.androidx.viewmodel.ext.android.viewModel
+
+class AttractionMapFragment : ErrorFragment(), e_2, PermissionHelper.a_2, SearchableView.SearchResultSelectedListener, c_2.d_2, SearchableView.CategoriesSelectedListener {
+    /**
+     * Set in c() and read in onResume, which shows the dialog and clears the flag, so each call to
+     * c() yields at most one dialog.
+     */
+    private var pendingLocationDialog = false
+
+    private var binding: MapSearchBinding? = null
+    private lateinit var googleMap: c_2
+    private lateinit var markerCreator: AttractionMarkers
+
+    private var myLocationMarker: f_2? = null
+    private var selectedMarker: f_2? = null
+    private var attractionMarkers: List<f_2> = s_2.k()
+
+    private val locationViewModel: LocationViewModel by viewModel(ownerProducer = { requireActivity() })
+    private val mapViewModel: AttractionsViewModel by viewModel(ownerProducer = { requireActivity() })
+
+    private var shouldRequestLocationUpdates = true
+
+    /**
+     * Tag for the user-location marker, so a click on it only centres the camera and never opens
+     * an attraction tile.
+     */
+    object PlaceholderMarker
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        binding = MapSearchBinding.inflate(inflater, container, false)
+        return binding!!.root
+    }
+
+    override fun onDestroyView() {
+        binding!!.mapView.c()
+        binding = null
+        super.onDestroyView()
+    }
+
+    override fun onPause() {
+        binding!!.mapView.e()
+        super.onPause()
+    }
+
+    override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<String>, grantResults: IntArray) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults)
+
+        PermissionHelper.d(requestCode, permissions, grantResults, this)
+    }
+
+    override fun onResume() {
+        super.onResume()
+        binding!!.mapView.f()
+        // The dialog is shown here rather than in c(), and the flag is cleared afterwards so it is
+        // not shown again on later resumes.
+        if (pendingLocationDialog) {
+            activity?.let {
+                AlertDialog.Builder(it).apply {
+                    setPositiveButton(R.string.ok, null)
+                    setMessage(R.string.location_services_disabled_message)
+                    create()
+                    show()
+                }
+            }
+            pendingLocationDialog = false
+        }
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        binding!!.mapView.g(outState)
+    }
+
+    override fun onStart() {
+        super.onStart()
+        binding!!.mapView.h()
+    }
+
+    override fun onStop() {
+        binding!!.mapView.i()
+        super.onStop()
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        binding!!.mapView.b(savedInstanceState)
+        binding!!.mapView.a(this)
+
+        binding!!.btnMyLocation.setOnClickListener {
+            locationViewModel.requestLastLocation()
+        }
+
+        binding!!.searchView.setOnSearchTextChangeListener { term ->
+            mapViewModel.searchAttractions(term)
+        }
+        binding!!.searchView.setOnSearchResultSelected(this)
+        binding!!.searchView.setOnCategoriesSelected(this)
+    }
+
+    /**
+     * Hides the location button and leaves the dialog to the next onResume.
+     */
+    override fun c(requestCode: Int, perms: MutableList<String>) {
+        pendingLocationDialog = true
+        binding!!.btnMyLocation.makeInvisible()
+    }
+
+    override fun onSearchResultSelected(attraction: Attraction) {
+        val latLng = LatLng(attraction.contact.address.geolocation.latitude, attraction.contact.address.geolocation.longitude)
+        googleMap.b(b_2.b(latLng, 16.toFloat()))
+    }
+
+    override fun h(clickedMarker: f_2): Boolean {
+        // Tags other than PlaceholderMarker and Attraction fall through with no action.
+        when (val data = clickedMarker.b()) {
+            is PlaceholderMarker -> centerCameraOn(googleMap, clickedMarker)
+            is Attraction -> {
+                highlightMarker(clickedMarker)
+                centerMapOnMarker(clickedMarker)
+                // The callback clears itself by passing null, so the tile opens once per click,
+                // not every time this callback would fire again. The tag is checked again inside
+                // because the callback runs later.
+                googleMap.g {
+                    val attraction = clickedMarker.b()
+                    if (attraction is Attraction) showAttractionTile(attraction)
+                    googleMap.g(null)
+                }
+            }
+        }
+
+        // Always reports the click as handled, whatever the tag.
+        return true
+    }
+
+    override fun onCategoriesSelected(categories: List<AttractionCategory>) {
+        mapViewModel.setCategories(categories)
+    }
+
+    override fun j(requestCode: Int, perms: MutableList<String>) = Unit
+
+    /**
+     * googleMap and markerCreator are assigned before the observers are registered, because the
+     * observer handlers use both lateinit fields and would throw if they ran first.
+     */
+    override fun k(googleMap: c_2) {
+        this.googleMap = googleMap
+
+        markerCreator = AttractionMarkers(requireActivity())
+
+        googleMap.h { resetSelectedMarker() }
+
+        googleMap.i(this)
+
+        observeEventInFragment(locationViewModel.events) { handleLocationState(it) }
+        observeInFragment(mapViewModel.filteredAttractionsLiveData) { updateAttractionMarkers(it!!) }
+        observeInFragment(mapViewModel.categoriesLiveData) { showCategories(it!!) }
+        observeInFragment(mapViewModel.searchResultsLiveData) { observeAttractions(it!!) }
+        observeInFragment(mapViewModel.errors, ::handleFailure)
+        observeInFragment(locationViewModel.errors, ::handleFailure)
+
+        // Loading starts only after the observers are attached.
+        mapViewModel.loadAttractions()
+
+        // The callback is created before enableLocation, which may call requestLocationUpdates.
+        locationViewModel.createLocationCallback(requireContext())
+
+        enableLocation()
+    }
+
+    override fun onLowMemory() {
+        binding!!.mapView.d()
+        super.onLowMemory()
+    }
+
+    /**
+     * The 1 must stay equal to the request code passed to PermissionHelper.f below.
+     */
+    @AfterPermission(1)
+    private fun enableLocation() {
+        // Guards the requireActivity() call below, which throws when the fragment has no activity.
+        if (activity == null) return
+        if (PermissionHelper.a(requireActivity(), Manifest.permission.ACCESS_FINE_LOCATION)) {
+            // The permission can be revoked between the check and this call. The exception is only
+            // logged, and setup continues.
+            try {
+                googleMap.f(false)
+            } catch (e: SecurityException) {
+                AppLog.b("Lost location permission. Could not request updates. $e")
+            }
+            googleMap.e().c(false)
+            googleMap.e().a(false)
+            if (shouldRequestLocationUpdates) {
+                locationViewModel.requestLocationUpdates()
+            }
+        } else {
+            val perm = Manifest.permission.ACCESS_FINE_LOCATION
+            PermissionHelper.f(this, getString(R.string.location_rationale_message), 1, perm)
+        }
+    }
+
+    private fun preloadImages(list: List<Attraction>) {
+        for (item in list) {
+            Glide.with(requireContext()).load(s_2.O(item.images)).preload()
+        }
+    }
+
+    /**
+     * The map centre moves 30% of the view height below the marker. For example, with a 1000 px
+     * view and the marker at y=400, the new centre is y=700, so the marker ends up 300 px above
+     * the centre.
+     */
+    private fun centerMapOnMarker(marker: f_2) {
+        val markerCoordinates = googleMap.d().b(marker.a())
+        val centerCoordinates = Point(
+                markerCoordinates.x,
+                (markerCoordinates.y.toDouble() + (view?.height!! * 0.3)).toInt()
+        )
+
+        googleMap.c(b_2.a(googleMap.d().a(centerCoordinates)), 500, null)
+    }
+
+    private fun highlightMarker(marker: f_2) {
+        selectedMarker = marker
+
+        // Only markers tagged with an Attraction reach this point, because h() checks the tag
+        // first.
+        val attraction = marker.b() as Attraction
+        marker.d(markerCreator.getSelectedIcon(attraction.category))
+    }
+
+    private fun observeAttractions(newAttractions: OneShotEvent<out List<Attraction>>) {
+        newAttractions.consume {
+            binding!!.searchView.setSearchResults(it)
+        }
+    }
+
+    private fun newLocation(location: Location, zoom: Boolean = false) {
+        val latLng = LatLng(location.latitude, location.longitude)
+
+        // The marker is created and tagged once, on the first fix. That fix and every later one
+        // then go through animateMarker.
+        if (myLocationMarker == null) {
+            myLocationMarker = markerCreator.addMarker(
+                    googleMap,
+                    latLng
+            )
+
+            myLocationMarker?.f(PlaceholderMarker)
+        }
+
+        myLocationMarker?.let {
+            markerCreator.animateMarker(
+                    googleMap,
+                    it,
+                    latLng,
+                    false
+            )
+        }
+
+        // Only LocationFound passes zoom = true. Plain updates move the marker without moving the
+        // camera.
+        if (zoom) {
+            googleMap.b(
+                    b_2.b(latLng, 15.toFloat())
+            )
+        }
+    }
+
+    /**
+     * Updates the attraction markers and preloads images into glide cache.
+     *
+     * @param attractions List of attractions that will be displayed on the map
+     */
+    private fun updateAttractionMarkers(attractions: List<Attraction>) {
+        attractionMarkers.forEach { it.c() }
+
+        attractionMarkers = googleMap.createMarkers(
+                attractions,
+                markerCreator
+        )
+
+        preloadImages(attractions)
+    }
+
+    private fun handleLocationState(locationState: LocationViewModel.LocationState) =
+            when (locationState) {
+                is LocationViewModel.LocationState.LocationFound -> {
+                    // The button is shown again once a location is found, after c() may have
+                    // hidden it.
+                    binding!!.btnMyLocation.show()
+                    newLocation(locationState.location, zoom = true)
+                }
+                is LocationViewModel.LocationState.LocationUpdate -> {
+                    newLocation(locationState.location)
+                }
+                is LocationViewModel.LocationState.LocationError -> {
+                    AppLog.b("Location update error ${locationState.error}")
+                }
+                is LocationViewModel.LocationState.LocationGeneralError -> {
+                    showToast(R.string.location_handling_failed_message)
+                    AppLog.b("Location general error")
+                }
+            }
+
+    private fun showCategories(categories: List<AttractionCategory>) {
+        binding!!.searchView.setCategories(categories)
+    }
+
+    private fun showAttractionTile(attraction: Attraction) {
+        val attractionInfo = AttractionInfo(
+                attraction.id,
+                attraction.category,
+                attraction.generalInfo.title,
+                attraction.generalInfo.shortInfo,
+                s_2.O(attraction.images),
+                attraction.benefit.logoImagesUrl
+        )
+
+        val attractionDetailsSheet = AttractionDetailsSheet.newInstance(attractionInfo).also {
+            it.show(parentFragmentManager, "fragment_attraction_tile")
+        }
+
+        // Dismissing the sheet deselects the marker and reapplies the filter.
+        attractionDetailsSheet.setDismissHandler {
+            resetSelectedMarker()
+
+            mapViewModel.reapplyFilter()
+        }
+    }
+
+    /**
+     * Selection is always cleared, but the icon is only reset when the marker has a tag. The cast
+     * holds because only highlightMarker sets selectedMarker, and it only receives
+     * Attraction-tagged markers.
+     */
+    private fun resetSelectedMarker() {
+        selectedMarker?.let {
+            it.b()?.let { tag ->
+                val attraction = tag as Attraction
+
+                it.d(markerCreator.getUnselectedIcon(attraction.category))
+            }
+            selectedMarker = null
+        }
+    }
+
+    companion object
+}

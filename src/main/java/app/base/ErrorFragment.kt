@@ -1,0 +1,40 @@
+package app.base
+
+import Va.a_2
+import android.widget.Toast
+import androidx.fragment.app.i_2
+import app.attraction.viewmodel.ConsumableEvent2
+import no.syrorix.visitoslo.oslopass.android.R
+import no.syrorix.visitoslo.oslopass.android.domain.model.Error
+import org.koin.android.ext.android.inject
+
+open class ErrorFragment : i_2() {
+
+    private val viewModel by inject<ErrorReporter>()
+
+    fun observeErrors(error: ConsumableEvent2<out Error>) {
+        error.consume { onError(it) }
+    }
+
+    private fun onError(error: Error): Boolean {
+        // Errors are reported first, for every kind, just as in ErrorActivity2.
+        viewModel.reportError(error)
+        when (error) {
+            is Error.NoNetworkConnection -> showToast(R.string.error_no_connection)
+            is Error.GeneralError -> {
+                a_2.b("Faced an error: ${error.exception}")
+                error.exception.printStackTrace()
+                showToast(R.string.error_general)
+            }
+            else -> showToast(R.string.error_general)
+        }
+        // Returns true for every error kind.
+        return true
+    }
+
+    /**
+     * Takes a string resource id, unlike the activity's showToast, which takes text.
+     */
+    fun showToast(message: Int) =
+        Toast.makeText(s(), message, Toast.LENGTH_LONG).show()
+}

@@ -1,0 +1,78 @@
+package app.binding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.material.button.MaterialButton;
+
+import R1.a_2;
+
+public final class ButtonImageListBinding {
+  public final MaterialButton actionButton;
+  public final ImageView iconImage;
+  public final RecyclerView listView;
+  public final TextView titleText;
+
+  private ButtonImageListBinding(ConstraintLayout rootView,
+      MaterialButton actionButton, ImageView iconImage,
+      RecyclerView listView, TextView titleText) {
+    this.rootView = rootView;
+    this.actionButton = actionButton;
+    this.iconImage = iconImage;
+    this.listView = listView;
+    this.titleText = titleText;
+  }
+
+  /**
+   * Returns the inflated root, not parent.
+   */
+  public ConstraintLayout getRoot() {
+    return rootView;
+  }
+
+  private final ConstraintLayout rootView;
+
+  /**
+   * Inflates detached but with parent, so the root still gets layout params from parent. It is
+   * added only when attachToParent is true, and then parent must be non-null.
+   */
+  public static ButtonImageListBinding inflate(LayoutInflater inflater,
+      ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(2131493065, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  /**
+   * rootView must be a ConstraintLayout. It is cast only after all four lookups succeed, so
+   * missing views are reported first.
+   */
+  public static ButtonImageListBinding bind(View rootView) {
+    int i = 2131296380;
+    MaterialButton actionButton = (MaterialButton) a_2.a(rootView, i);
+    if (actionButton != null) {
+      i = 2131296594;
+      ImageView iconImage = (ImageView) a_2.a(rootView, i);
+      if (iconImage != null) {
+        i = 2131296812;
+        RecyclerView listView = (RecyclerView) a_2.a(rootView, i);
+        if (listView != null) {
+          i = 2131296958;
+          TextView titleText = (TextView) a_2.a(rootView, i);
+          if (titleText != null) {
+            return new ButtonImageListBinding((ConstraintLayout) rootView, actionButton, iconImage, listView, titleText);
+          }
+        }
+      }
+    }
+    throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(i)));
+  }
+}

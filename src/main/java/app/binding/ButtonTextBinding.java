@@ -1,0 +1,74 @@
+package app.binding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.google.android.material.button.MaterialButton;
+
+import R1.a_2;
+
+/**
+ * Two buttons and three text views. bind returns only when all five were found.
+ */
+public final class ButtonTextBinding {
+  public final MaterialButton primaryButton;
+  public final MaterialButton secondaryButton;
+  public final TextView titleText;
+  public final TextView bodyText;
+  public final TextView footerText;
+
+  private ButtonTextBinding(View rootView, MaterialButton primaryButton,
+      MaterialButton secondaryButton, TextView titleText,
+      TextView bodyText, TextView footerText) {
+    this.rootView = rootView;
+    this.primaryButton = primaryButton;
+    this.secondaryButton = secondaryButton;
+    this.titleText = titleText;
+    this.bodyText = bodyText;
+    this.footerText = footerText;
+  }
+
+  private final View rootView;
+
+  /**
+   * parent receives the inflated views and is itself the root given to bind, which is why null is
+   * rejected.
+   */
+  public static ButtonTextBinding inflate(LayoutInflater inflater,
+      ViewGroup parent) {
+    if (parent == null) {
+      throw new NullPointerException("parent");
+    }
+    inflater.inflate(2131493063, parent);
+    return bind(parent);
+  }
+
+  public static ButtonTextBinding bind(View rootView) {
+    // Lookups run in field order and i tracks the current id. The exception therefore names the
+    // first view that was missing, not all of them.
+    int i = 2131296518;
+    MaterialButton primaryButton = (MaterialButton) a_2.a(rootView, i);
+    if (primaryButton != null) {
+      i = 2131296520;
+      MaterialButton secondaryButton = (MaterialButton) a_2.a(rootView, i);
+      if (secondaryButton != null) {
+        i = 2131296994;
+        TextView titleText = (TextView) a_2.a(rootView, i);
+        if (titleText != null) {
+          i = 2131296997;
+          TextView bodyText = (TextView) a_2.a(rootView, i);
+          if (bodyText != null) {
+            i = 2131297009;
+            TextView footerText = (TextView) a_2.a(rootView, i);
+            if (footerText != null) {
+              return new ButtonTextBinding(rootView, primaryButton, secondaryButton, titleText, bodyText, footerText);
+            }
+          }
+        }
+      }
+    }
+    throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(i)));
+  }
+}

@@ -1,0 +1,115 @@
+package app.binding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import R1.a_2;
+
+/**
+ * Views of one card. bind either fills every field with a non-null view or throws, so it never
+ * returns a partial binding.
+ */
+public final class DetailCardBinding {
+  public final ImageView avatarImage;
+  public final ImageView thumbnailImage;
+  public final TextView titleText;
+  public final TextView subtitleText;
+  public final TextView dateText;
+  public final TextView priceText;
+  public final TextView countText;
+  public final TextView statusText;
+  public final View divider;
+  public final View footerView;
+  public final View actionView;
+
+  private DetailCardBinding(View rootView, ImageView avatarImage,
+      ImageView thumbnailImage, TextView titleText,
+      TextView subtitleText, TextView dateText, TextView priceText,
+      TextView countText, TextView statusText, View divider,
+      View footerView, View actionView) {
+    this.rootView = rootView;
+    this.avatarImage = avatarImage;
+    this.thumbnailImage = thumbnailImage;
+    this.titleText = titleText;
+    this.subtitleText = subtitleText;
+    this.dateText = dateText;
+    this.priceText = priceText;
+    this.countText = countText;
+    this.statusText = statusText;
+    this.divider = divider;
+    this.footerView = footerView;
+    this.actionView = actionView;
+  }
+
+  private final View rootView;
+
+  /**
+   * The two-argument inflate attaches the new views to parent, so parent becomes the root passed
+   * to bind. A null parent is rejected before inflating.
+   */
+  public static DetailCardBinding inflate(LayoutInflater inflater, ViewGroup parent) {
+    if (parent == null) {
+      throw new NullPointerException("parent");
+    }
+    inflater.inflate(2131493057, parent);
+    return bind(parent);
+  }
+
+  public static DetailCardBinding bind(View rootView) {
+    // i is set before each lookup so the throw below names the id that failed. The first missing
+    // view ends the chain.
+    int i = 2131296581;
+    ImageView avatarImage = (ImageView) a_2.a(rootView, i);
+    if (avatarImage != null) {
+      i = 2131296596;
+      ImageView thumbnailImage = (ImageView) a_2.a(rootView, i);
+      if (thumbnailImage != null) {
+        i = 2131296946;
+        TextView titleText = (TextView) a_2.a(rootView, i);
+        if (titleText != null) {
+          i = 2131296947;
+          TextView subtitleText = (TextView) a_2.a(rootView, i);
+          if (subtitleText != null) {
+            i = 2131296969;
+            TextView dateText = (TextView) a_2.a(rootView, i);
+            if (dateText != null) {
+              i = 2131297008;
+              TextView priceText = (TextView) a_2.a(rootView, i);
+              if (priceText != null) {
+                i = 2131297015;
+                TextView countText = (TextView) a_2.a(rootView, i);
+                if (countText != null) {
+                  i = 2131297017;
+                  TextView statusText = (TextView) a_2.a(rootView, i);
+                  if (statusText != null) {
+                    i = 2131297036;
+                    // This lookup has no cast, so any View type is accepted here, as for
+                    // footerView and actionView.
+                    View divider = a_2.a(rootView, i);
+                    if (divider != null) {
+                      i = 2131297039;
+                      View footerView = a_2.a(rootView, i);
+                      if (footerView != null) {
+                        i = 2131297040;
+                        View actionView = a_2.a(rootView, i);
+                        if (actionView != null) {
+                          return new DetailCardBinding(rootView, avatarImage, thumbnailImage, titleText, subtitleText, dateText, priceText, countText, statusText, divider, footerView, actionView);
+                        }
+                      }
+                    }
+                  }
+                }
+              }
+            }
+          }
+        }
+      }
+    }
+    // Reached only when a lookup returned null. A found view of the wrong type throws
+    // ClassCastException at its cast instead.
+    throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(i)));
+  }
+}

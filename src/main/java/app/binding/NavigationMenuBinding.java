@@ -1,0 +1,55 @@
+package app.binding;
+
+import android.view.View;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import no.syrorix.visitoslo.oslopass.android.view.NavigationMenuItem;
+
+import R1.a_2;
+
+/**
+ * This class has only bind, with no inflate. The caller supplies an already inflated root, which
+ * must be a ConstraintLayout.
+ */
+public final class NavigationMenuBinding {
+  public final NavigationMenuItem firstItem;
+  public final NavigationMenuItem secondItem;
+  public final NavigationMenuItem thirdItem;
+  public final NavigationMenuItem fourthItem;
+
+  private NavigationMenuBinding(ConstraintLayout rootView,
+      NavigationMenuItem firstItem, NavigationMenuItem secondItem,
+      NavigationMenuItem thirdItem, NavigationMenuItem fourthItem) {
+    this.rootView = rootView;
+    this.firstItem = firstItem;
+    this.secondItem = secondItem;
+    this.thirdItem = thirdItem;
+    this.fourthItem = fourthItem;
+  }
+
+  private final ConstraintLayout rootView;
+
+  public static NavigationMenuBinding bind(View rootView) {
+    int i = 2131296388;
+    NavigationMenuItem firstItem = (NavigationMenuItem) a_2.a(rootView, i);
+    if (firstItem != null) {
+      i = 2131296389;
+      NavigationMenuItem secondItem = (NavigationMenuItem) a_2.a(rootView, i);
+      if (secondItem != null) {
+        i = 2131296390;
+        NavigationMenuItem thirdItem = (NavigationMenuItem) a_2.a(rootView, i);
+        if (thirdItem != null) {
+          i = 2131296391;
+          NavigationMenuItem fourthItem = (NavigationMenuItem) a_2.a(rootView, i);
+          if (fourthItem != null) {
+            // The root is cast only after all four items are found. A missing item is therefore
+            // reported before a root of the wrong type raises ClassCastException.
+            return new NavigationMenuBinding((ConstraintLayout) rootView, firstItem, secondItem, thirdItem, fourthItem);
+          }
+        }
+      }
+    }
+    throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(i)));
+  }
+}

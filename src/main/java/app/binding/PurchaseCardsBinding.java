@@ -1,0 +1,175 @@
+package app.binding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.ScrollView;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import com.google.android.material.button.MaterialButton;
+
+import no.syrorix.visitoslo.oslopass.android.feature.purchase.card.PeopleSelectionView;
+import no.syrorix.visitoslo.oslopass.android.feature.purchase.card.ProductCardView;
+
+import viewlookup.ViewLookup;
+
+/**
+ * ScrollView-rooted binding with eleven required child views, including three product cards and a
+ * people selector. All fields are non-null after bind.
+ */
+public final class PurchaseCardsBinding {
+  private final ScrollView rootView;
+
+  public final MaterialButton firstButton;
+
+  public final MaterialButton secondButton;
+
+  public final ConstraintLayout contentLayout;
+
+  public final ProductCardView firstCard;
+
+  public final ProductCardView secondCard;
+
+  public final ProductCardView thirdCard;
+
+  public final ImageView iconImage;
+
+  public final PeopleSelectionView peopleSelection;
+
+  public final TextView titleText;
+
+  public final TextView subtitleText;
+
+  public final TextView footerText;
+
+  /**
+   * Private, so every instance passes through bind's null checks.
+   */
+  private PurchaseCardsBinding(ScrollView rootView, MaterialButton firstButton,
+      MaterialButton secondButton, ConstraintLayout contentLayout,
+      ProductCardView firstCard, ProductCardView secondCard,
+      ProductCardView thirdCard, ImageView iconImage,
+      PeopleSelectionView peopleSelection, TextView titleText,
+      TextView subtitleText, TextView footerText) {
+    this.rootView = rootView;
+    this.firstButton = firstButton;
+    this.secondButton = secondButton;
+    this.contentLayout = contentLayout;
+    this.firstCard = firstCard;
+    this.secondCard = secondCard;
+    this.thirdCard = thirdCard;
+    this.iconImage = iconImage;
+    this.peopleSelection = peopleSelection;
+    this.titleText = titleText;
+    this.subtitleText = subtitleText;
+    this.footerText = footerText;
+  }
+
+  public ScrollView getRoot() {
+    return rootView;
+  }
+
+  /**
+   * The root is inflated unattached and added only when attachToParent is true. In that case
+   * parent must be non-null.
+   */
+  public static PurchaseCardsBinding inflate(LayoutInflater inflater,
+      ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(2131492939, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  /**
+   * Checks follow field order. The exception names only the first missing view, so fixing it can
+   * surface the next one on the following run.
+   */
+  public static PurchaseCardsBinding bind(View rootView) {
+    // Breaking out of missingId reports the id of the first view not found.
+    int id;
+    missingId: {
+      id = 2131296372;
+      MaterialButton firstButton = (MaterialButton) ViewLookup.findChildViewById(rootView, id);
+      if (firstButton == null) {
+        break missingId;
+      }
+
+      id = 2131296373;
+      MaterialButton secondButton = (MaterialButton) ViewLookup.findChildViewById(rootView, id);
+      if (secondButton == null) {
+        break missingId;
+      }
+
+      id = 2131296430;
+      ConstraintLayout contentLayout = (ConstraintLayout) ViewLookup.findChildViewById(rootView, id);
+      if (contentLayout == null) {
+        break missingId;
+      }
+
+      // The three cards use consecutive ids, and each card is checked separately. A missing second
+      // card is reported even if the first and third exist.
+      id = 2131296462;
+      // A view with this id that is not a ProductCardView throws ClassCastException instead of
+      // being reported missing.
+      ProductCardView firstCard = (ProductCardView) ViewLookup.findChildViewById(rootView, id);
+      if (firstCard == null) {
+        break missingId;
+      }
+
+      id = 2131296463;
+      ProductCardView secondCard = (ProductCardView) ViewLookup.findChildViewById(rootView, id);
+      if (secondCard == null) {
+        break missingId;
+      }
+
+      id = 2131296464;
+      ProductCardView thirdCard = (ProductCardView) ViewLookup.findChildViewById(rootView, id);
+      if (thirdCard == null) {
+        break missingId;
+      }
+
+      id = 2131296590;
+      ImageView iconImage = (ImageView) ViewLookup.findChildViewById(rootView, id);
+      if (iconImage == null) {
+        break missingId;
+      }
+
+      id = 2131296797;
+      PeopleSelectionView peopleSelection = (PeopleSelectionView) ViewLookup.findChildViewById(rootView, id);
+      if (peopleSelection == null) {
+        break missingId;
+      }
+
+      id = 2131296962;
+      TextView titleText = (TextView) ViewLookup.findChildViewById(rootView, id);
+      if (titleText == null) {
+        break missingId;
+      }
+
+      id = 2131296963;
+      TextView subtitleText = (TextView) ViewLookup.findChildViewById(rootView, id);
+      if (subtitleText == null) {
+        break missingId;
+      }
+
+      id = 2131297007;
+      TextView footerText = (TextView) ViewLookup.findChildViewById(rootView, id);
+      if (footerText == null) {
+        break missingId;
+      }
+
+      // The root must be a ScrollView, or this cast throws ClassCastException after all lookups
+      // pass.
+      return new PurchaseCardsBinding((ScrollView) rootView, firstButton, secondButton,
+          contentLayout, firstCard, secondCard, thirdCard, iconImage, peopleSelection, titleText,
+          subtitleText, footerText);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

@@ -1,0 +1,107 @@
+package app.binding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.Toolbar;
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import R1.a_2;
+
+/**
+ * contentLayout is found by its own id and is a separate field from the root returned by getRoot.
+ */
+public final class ToolbarLayoutBinding {
+  public final ImageView iconImage;
+  public final Toolbar toolbar;
+  public final TextView titleText;
+  public final TextView subtitleText;
+  public final TextView detailText;
+  public final TextView footerText;
+  public final View dividerView;
+
+  private ToolbarLayoutBinding(ConstraintLayout rootView,
+      ConstraintLayout contentLayout, ImageView iconImage,
+      Toolbar toolbar, TextView titleText, TextView subtitleText,
+      TextView detailText, TextView footerText, View dividerView) {
+    this.rootView = rootView;
+    this.contentLayout = contentLayout;
+    this.iconImage = iconImage;
+    this.toolbar = toolbar;
+    this.titleText = titleText;
+    this.subtitleText = subtitleText;
+    this.detailText = detailText;
+    this.footerText = footerText;
+    this.dividerView = dividerView;
+  }
+
+  public ConstraintLayout getRoot() {
+    return rootView;
+  }
+
+  private final ConstraintLayout rootView;
+
+  public final ConstraintLayout contentLayout;
+
+  /**
+   * With a null parent, the root is inflated without parent layout params and left unattached.
+   */
+  public static ToolbarLayoutBinding inflate(LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  public static ToolbarLayoutBinding inflate(LayoutInflater inflater,
+      ViewGroup parent, boolean attachToParent) {
+    // The inflater never attaches, even when the caller asks to. addView below does the attaching,
+    // and parent must then be non-null.
+    View root = inflater.inflate(2131492892, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  /**
+   * The root is cast to ConstraintLayout only after all eight lookups succeed. A missing child is
+   * therefore reported before a wrong root type.
+   */
+  public static ToolbarLayoutBinding bind(View rootView) {
+    int i = 2131296425;
+    ConstraintLayout contentLayout = (ConstraintLayout) a_2.a(rootView, i);
+    if (contentLayout != null) {
+      i = 2131296582;
+      ImageView iconImage = (ImageView) a_2.a(rootView, i);
+      if (iconImage != null) {
+        i = 2131296927;
+        Toolbar toolbar = (Toolbar) a_2.a(rootView, i);
+        if (toolbar != null) {
+          i = 2131296948;
+          TextView titleText = (TextView) a_2.a(rootView, i);
+          if (titleText != null) {
+            i = 2131296969;
+            TextView subtitleText = (TextView) a_2.a(rootView, i);
+            if (subtitleText != null) {
+              i = 2131297008;
+              TextView detailText = (TextView) a_2.a(rootView, i);
+              if (detailText != null) {
+                i = 2131297017;
+                TextView footerText = (TextView) a_2.a(rootView, i);
+                if (footerText != null) {
+                  i = 2131297040;
+                  View dividerView = a_2.a(rootView, i);
+                  if (dividerView != null) {
+                    return new ToolbarLayoutBinding((ConstraintLayout) rootView, contentLayout, iconImage, toolbar, titleText, subtitleText, detailText, footerText, dividerView);
+                  }
+                }
+              }
+            }
+          }
+        }
+      }
+    }
+    throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(i)));
+  }
+}

@@ -1,0 +1,6 @@
+package app.callbacks
+
+/**
+ * Root of the callback hierarchy, typed by the value [R] it yields.
+ */
+interface Token<R>

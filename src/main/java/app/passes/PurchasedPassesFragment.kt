@@ -1,0 +1,290 @@
+package app.passes
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.core.view.isGone
+import androidx.core.view.isVisible
+import app.attraction.viewmodel.HomeViewModel
+import app.attraction.viewmodel.SideMenuViewModel
+import app.base.ErrorFragment
+import app.binding.ViewPagerTabsBinding
+import app.ext.identity
+import app.ext.observeEventInFragment
+import app.ext.observeInFragment
+import app.ext.setupViewPager
+import com.google.android.material.tabs.TabLayoutMediator
+import no.syrorix.visitoslo.oslopass.android.R
+import no.syrorix.visitoslo.oslopass.android.domain.model.Pass
+import no.syrorix.visitoslo.oslopass.android.domain.model.PassStatus
+import no.syrorix.visitoslo.oslopass.android.domain.model.nullSafe
+import no.syrorix.visitoslo.oslopass.android.feature.main.pass.PassesActivity
+import no.syrorix.visitoslo.oslopass.android.feature.transfer.StartTransferCardActivity
+import org.koin.androidx.viewmodel.ext.android.activityViewModel
+import org.koin.androidx.viewmodel.ext.android.viewModel
+
+class PurchasedPassesFragment : ErrorFragment() {
+
+    private var _binding: ViewPagerTabsBinding? = null
+    /**
+     * Valid only between onCreateView and onDestroyView. Reading it outside that window throws.
+     */
+    private val binding get() = _binding!!
+    private lateinit var purchasedCardsAdapter: PassListAdapter
+    private val mainViewModel: SideMenuViewModel by activityViewModel()
+    private val passesViewModel: HomeViewModel by viewModel()
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        _binding = ViewPagerTabsBinding.inflate(inflater, container, false)
+        return binding.root
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        // Drop the view binding so the fragment does not hold the destroyed view hierarchy.
+        _binding = null
+    }
+
+    override fun onResume() {
+        super.onResume()
+        // Reloads the passes every time the fragment returns to the foreground, not only on first
+        // creation.
+        passesViewModel.refreshPasses()
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        // This must run before observeViewModels. It initialises purchasedCardsAdapter, and the
+        // lateinit adapter would throw if passes were delivered first.
+        setupClickListeners()
+        observeViewModels()
+    }
+
+    private fun observeViewModels() {
+        observeEventInFragment(passesViewModel.navigationEvents, ::handleNavigation)
+        observeInFragment(passesViewModel.passes, ::showPasses)
+        observeInFragment(passesViewModel.uiEvents, ::handleUiState)
+        observeInFragment(passesViewModel.errorEvents, ::handleFailure)
+    }
+
+    private fun handleNavigation(event: HomeViewModel.UiEvent) {
+        when (event) {
+            is HomeViewModel.UiEvent.GoToPassesScreen -> {
+                PassesActivity.startActivity(requireActivity(), event.position)
+            }
+            is HomeViewModel.UiEvent.GoToTransferPassScreen -> {
+                StartTransferCardActivity.launch(requireActivity(), event.passId)
+            }
+            HomeViewModel.UiEvent.GoToPurchaseScreen -> {
+                mainViewModel.onPurchaseClicked()
+            }
+
+            HomeViewModel.UiEvent.GoToRedeemScreen -> {
+                mainViewModel.onRedeemVoucherClicked()
+            }
+            else -> {
+
+            }
+        }.identity()
+    }
+
+    private fun handleUiState(state: HomeViewModel.UiEvent) {
+        when (state) {
+            HomeViewModel.UiEvent.ShowLoading -> {
+                binding.pbHomeProgressBar.visibility = View.VISIBLE
+            }
+            HomeViewModel.UiEvent.HideLoading -> {
+                binding.pbHomeProgressBar.visibility = View.GONE
+            }
+            HomeViewModel.UiEvent.ShowEmptyPasses -> showEmptyState()
+            else -> {
+
+            }
+        }.identity()
+    }
+
+    private fun showPasses(passes: List<Pass>) {
+        if (passes.isEmpty()) {
+            showEmptyState()
+        } else {
+            showPassesState()
+            setupPasses(passes)
+        }
+    }
+
+    private fun setupPasses(passes: List<Pass>) {
+        purchasedCardsAdapter.submitPasses(passes)
+        // A new mediator is attached on every delivery. The dot tabs are disabled, so they only
+        // show the position and cannot be tapped to change page.
+        TabLayoutMediator(binding.dotIndicator, binding.vpPurchasedCardsContainer) { tab, _ -> tab.view.isEnabled = false }.attach()
+        // Brings the details and transfer button in line with the page already shown, without
+        // waiting for a page change.
+        showCurrentPass()
+    }
+
+    private fun showCurrentPass() {
+        val position = binding.vpPurchasedCardsContainer.currentItem
+        val pass = purchasedCardsAdapter.getPass(position)
+        // When no pass is at the current position, the details and button keep their previous
+        // state.
+        if (pass != null) {
+            updateTransferButton(pass)
+        }
+    }
+
+    /**
+     * Only shows the empty prompt and buttons. It does not hide the pager, the cards title or the
+     * dot indicator.
+     */
+    private fun showEmptyState() {
+        binding.tvScreenTitle.isVisible = true
+        binding.tvScreenDescription.isVisible = true
+        binding.btnBuy.text = resources.getString(R.string.see_available_passes)
+        binding.btnBuy.isVisible = true
+        binding.btnRedeem.isVisible = true
+    }
+
+    private fun showPassesState() {
+        binding.tvScreenTitle.isGone = true
+        binding.tvScreenDescription.isGone = true
+        binding.tvCardsTitle.isVisible = true
+        binding.vpPurchasedCardsContainer.isVisible = true
+        binding.dotIndicator.isVisible = true
+        binding.btnBuy.text = resources.getString(R.string.buy_another_pass)
+        binding.btnBuy.isVisible = true
+        binding.btnRedeem.isVisible = true
+    }
+
+    private fun setupClickListeners() {
+        setupCardsPager()
+        with(binding) {
+            btnBuy.setOnClickListener {
+                passesViewModel.onPurchaseClicked()
+            }
+            btnRedeem.setOnClickListener {
+                passesViewModel.onRedeemClicked()
+            }
+            btnTransferPass.setOnClickListener {
+                passesViewModel.onTransferClicked()
+            }
+        }
+    }
+
+    private fun setupCardsPager() {
+        purchasedCardsAdapter = PassListAdapter { passId ->
+            passesViewModel.onPassClicked(passId)
+        }
+        // On each page change, the pass at that position becomes the selected pass and drives the
+        // details and transfer button.
+        binding.vpPurchasedCardsContainer.setupViewPager(purchasedCardsAdapter, currentSection = 3, 0.85f) { position ->
+            purchasedCardsAdapter.getPass(position)?.let { pass ->
+                passesViewModel.selectPass(pass)
+                updateTransferButton(pass)
+            }
+        }
+    }
+
+    private fun updateTransferButton(pass: Pass) {
+        bindPassDetails(pass)
+        with(binding) {
+            // Only a NotActive pass can be transferred. An unmatched status leaves the button as
+            // it was.
+            when (pass.activationStatus.nullSafe()) {
+                PassStatus.Active -> {
+                    btnTransferPass.isGone = true
+                }
+
+                PassStatus.ActivationPending -> {
+                    btnTransferPass.isGone = true
+                }
+
+                PassStatus.NotActive -> {
+                    btnTransferPass.isVisible = true
+                }
+
+                PassStatus.Processing -> {
+                    btnTransferPass.isGone = true
+                }
+
+                PassStatus.Transferred -> {
+                    btnTransferPass.isGone = true
+                }
+
+                PassStatus.Expired -> {
+                    btnTransferPass.isGone = true
+                }
+
+                else -> { /* Do nothing */
+                }
+            }
+        }
+    }
+
+    private fun bindPassDetails(pass: Pass) {
+        with(binding) {
+            // Removes the copy gesture left by the previously shown pass. Without this, an
+            // unmatched status would still copy the old number.
+            titleText.setOnTouchListener(null)
+
+            // INVISIBLE rather than GONE, so a transferred pass hides its number but keeps the
+            // layout space.
+            val textVisibility: Int = when {
+                pass.transferred -> View.INVISIBLE
+                else -> View.VISIBLE
+            }
+
+            when (pass.activationStatus.nullSafe()) {
+                PassStatus.Active -> {
+                    // Active passes show the ticket number and fall back to osloPassId when that
+                    // number is null or empty. All other statuses show osloOrderId.
+                    val orderNumber = if (!pass.doclxTicketNumber.isNullOrEmpty()) pass.doclxTicketNumber else "${pass.osloPassId}"
+                    titleText.text = getString(R.string.ticket_number_mask, orderNumber)
+                    titleText.visibility = textVisibility
+                    // The copied value is the same string shown in the title.
+                    titleText.copyOnGesture(orderNumber, getString(R.string.ticket_number_copied))
+                }
+
+                PassStatus.ActivationPending -> {
+                    val id = "${pass.osloOrderId}"
+                    titleText.text = getString(R.string.order_number_mask, id)
+                    titleText.visibility = textVisibility
+                    titleText.copyOnGesture(id, getString(R.string.order_number_copied))
+                }
+
+                PassStatus.NotActive -> {
+                    val id = "${pass.osloOrderId}"
+                    titleText.text = getString(R.string.order_number_mask, id)
+                    titleText.visibility = textVisibility
+                    titleText.copyOnGesture(id, getString(R.string.order_number_copied))
+                }
+
+                PassStatus.Processing -> {
+                    val id = "${pass.osloOrderId}"
+                    titleText.text = getString(R.string.order_number_mask, id)
+                    titleText.visibility = textVisibility
+                    titleText.copyOnGesture(id, getString(R.string.order_number_copied))
+                }
+
+                PassStatus.Transferred -> {
+                    val id = "${pass.osloOrderId}"
+                    titleText.text = getString(R.string.order_number_mask, id)
+                    titleText.visibility = textVisibility
+                    titleText.copyOnGesture(id, getString(R.string.order_number_copied))
+                }
+
+                PassStatus.Expired -> {
+                    val id = "${pass.osloOrderId}"
+                    titleText.text = getString(R.string.order_number_mask, id)
+                    titleText.visibility = textVisibility
+                    titleText.copyOnGesture(id, getString(R.string.order_number_copied))
+                }
+
+                else -> { /* Do nothing */
+                }
+            }
+        }
+    }
+
+    companion object
+}

@@ -1,0 +1,14 @@
+package no.syrorix.visitoslo.oslopass.android.data.entity
+
+import io.realm.RealmList
+import io.realm.RealmObject
+
+/**
+ * id and userId default to -1 when unset; passes may be null, not just empty.
+ */
+open class RealmOsloOrder(var id: Int = -1,
+                          var userId: Int = -1,
+                          var voucherCode: String? = null,
+                          var createdOn: String = "",
+                          var orderStatus: String = "",
+                          var passes: RealmList<RealmPass>? = null) : RealmObject()

@@ -1,0 +1,87 @@
+package no.syrorix.visitoslo.oslopass.android.feature.consent
+
+import android.app.Activity
+import android.content.Intent
+import android.os.Bundle
+import app.base.ErrorActivity2
+import app.binding.DoubleButtonProgressBinding
+import ext.htmlToSpanned
+import ext.makeInvisible
+import ext.observeEventInLifecycleOwner
+import ext.observeInLifecycleOwner
+import ext.show
+import app.attraction.viewmodel.ConsentViewModel
+import no.syrorix.visitoslo.oslopass.android.domain.model.Content
+import org.koin.androidx.viewmodel.ext.android.viewModel
+import session.SessionTimer
+
+class ConsentActivity : ErrorActivity2() {
+
+    private lateinit var binding: DoubleButtonProgressBinding
+    private val viewModel by viewModel<ConsentViewModel>()
+
+    /**
+     * Back is swallowed without calling super, so this screen only closes through a CloseScreen
+     * event.
+     */
+    override fun onBackPressed() {
+        // Back press is ignored on this screen
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+
+        SessionTimer.getInstance().setEnabled(true)
+
+        binding = DoubleButtonProgressBinding.inflate(layoutInflater)
+        setContentView(binding.root)
+
+        // Both observers are attached before initialize() so that its first emissions have a
+        // receiver.
+        observeEventInLifecycleOwner(this, viewModel.consentContent) { handleState(it) }
+        observeInLifecycleOwner(this, viewModel.errors, ::handleFailure)
+        viewModel.initialize()
+    }
+
+    private fun handleState(state: ConsentViewModel.ConsentViewEvent) {
+        when (state) {
+            is ConsentViewModel.ConsentViewEvent.RenderConsentContent -> {
+                bindContent(state.consentContent)
+            }
+            is ConsentViewModel.ConsentViewEvent.HideProgress -> {
+                binding.pbProgress.makeInvisible()
+            }
+            is ConsentViewModel.ConsentViewEvent.CloseScreen -> {
+                // The result must be set before finish() or the caller never receives it.
+                setResult(state.responseCode)
+                finish()
+            }
+        }
+    }
+
+    private fun bindContent(content: Content) {
+        binding.apply {
+            tvConsentDescription.text = content.content.htmlToSpanned()
+            tvConsentTitle.text = content.header
+
+            // Listeners are attached and views shown only once content has arrived, so neither
+            // button can act before the text is displayed.
+            btnConsentAgree.setOnClickListener { viewModel.onUserGivesConsent() }
+            btnConsentDisagree.setOnClickListener { viewModel.onUserDoesntGiveConsent() }
+
+            tvConsentDescription.show()
+            tvConsentTitle.show()
+            btnConsentAgree.show()
+            btnConsentDisagree.show()
+            ivLogo.show()
+        }
+    }
+
+    companion object {
+        fun start(activity: Activity) {
+            // Callers must check for request code 5 in onActivityResult to receive the response
+            // code that CloseScreen sets.
+            activity.startActivityForResult(Intent(activity, ConsentActivity::class.java), 5)
+        }
+    }
+}

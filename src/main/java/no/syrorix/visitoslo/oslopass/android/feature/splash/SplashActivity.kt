@@ -1,0 +1,71 @@
+package no.syrorix.visitoslo.oslopass.android.feature.splash
+
+import android.content.Intent
+import android.os.Bundle
+import app.base.ErrorActivity2
+import app.binding.GuidelinesBinding
+import ext.identity
+import ext.observeEventInLifecycleOwner
+import ext.observeInLifecycleOwner
+import k5.q_2
+import navigation.Destination
+import app.attraction.viewmodel.SplashViewModel
+import app.attraction.viewmodel.SplashViewModel.SplashEvent
+import no.syrorix.visitoslo.oslopass.android.domain.model.Error
+import no.syrorix.visitoslo.oslopass.android.feature.consent.ConsentActivity
+import no.syrorix.visitoslo.oslopass.android.feature.error.ErrorActivity
+import no.syrorix.visitoslo.oslopass.android.feature.main.MainActivity
+import org.koin.androidx.viewmodel.ext.android.viewModel
+
+class SplashActivity : ErrorActivity2() {
+  private lateinit var binding: GuidelinesBinding
+
+  private val viewModel by viewModel<SplashViewModel>()
+
+  override fun onCreate(savedInstanceState: Bundle?) {
+    super.onCreate(savedInstanceState)
+
+    q_2.e().i(true)
+
+    binding = GuidelinesBinding.inflate(layoutInflater)
+    setContentView(binding.root)
+
+    observeEventInLifecycleOwner(viewModel.allPasses, ::handleState)
+    observeInLifecycleOwner(viewModel.consentState, ::handleFailure)
+
+    viewModel.initialize()
+  }
+
+  private fun handleState(event: SplashEvent) {
+    when (event) {
+      is SplashEvent.ShowErrorScreen -> {
+        // The error screen is given an intent back to SplashActivity, and this instance finishes
+        // so it is not left underneath it.
+        ErrorActivity.start(this, Intent(this, SplashActivity::class.java), Error.NoNetworkConnection)
+        finish()
+      }
+      is SplashEvent.ShowConsentScreen -> {
+        // This activity is not finished here, so it stays open and receives the result in
+        // onActivityResult.
+        ConsentActivity.start(this)
+      }
+      is SplashEvent.MoveToHomeScreen -> {
+        MainActivity.navigateTo(this, Destination.Home)
+
+        // Finishing after navigating means Back from home does not return to the splash screen.
+        finish()
+      }
+      is SplashEvent.GeneralError -> Unit
+    }.identity()
+  }
+
+  override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+    // Request code 5 goes to home through the view model. Every other code is passed on to the
+    // base class.
+    if (requestCode == 5) {
+      viewModel.navigateToHome()
+    } else {
+      super.onActivityResult(requestCode, resultCode, data)
+    }
+  }
+}
