@@ -10,7 +10,7 @@ import request.ValidateDiscountRequest
 import exception.DiscountException
 import exception.OrderAlreadyRedeemedException
 import exception.RedeemServiceUnavailableException
-import voucher.VoucherCodeNotFoundException
+import exception.VoucherCodeNotFoundException
 import no.syrorix.visitoslo.oslopass.android.data.entity.HttpResponseException
 import no.syrorix.visitoslo.oslopass.android.domain.model.Discount
 import no.syrorix.visitoslo.oslopass.android.domain.model.OsloOrder
@@ -77,7 +77,7 @@ class ApiWrapper(
         api.validateDiscount(commonRequestParams.deviceId(), ValidateDiscountRequest(code)).apply {
             when {
                 isSuccessful && body() != null -> {
-                    if (body()!!.isValid()) {
+                    if (body()!!.isValid) {
                         return body()!!
                     } else {
                         throw DiscountException(errorPhrase = (this.body()?.errorPhrase

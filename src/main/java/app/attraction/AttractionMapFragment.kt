@@ -2,7 +2,7 @@ package app.attraction
 
 import Qa.a_2 as AfterPermission
 import Qa.b_2 as PermissionHelper
-import Va.a_2 as AppLog
+import app.log.AppLog
 import D3.b_2
 import D3.c_2
 import D3.e_2
@@ -219,7 +219,7 @@ class AttractionMapFragment : ErrorFragment(), e_2, PermissionHelper.a_2, Search
             try {
                 googleMap.f(false)
             } catch (e: SecurityException) {
-                AppLog.b("Lost location permission. Could not request updates. $e")
+                AppLog.error("Lost location permission. Could not request updates. $e")
             }
             googleMap.e().c(false)
             googleMap.e().a(false)
@@ -328,11 +328,11 @@ class AttractionMapFragment : ErrorFragment(), e_2, PermissionHelper.a_2, Search
                     newLocation(locationState.location)
                 }
                 is LocationViewModel.LocationState.LocationError -> {
-                    AppLog.b("Location update error ${locationState.error}")
+                    AppLog.error("Location update error ${locationState.error}")
                 }
                 is LocationViewModel.LocationState.LocationGeneralError -> {
                     showToast(R.string.location_handling_failed_message)
-                    AppLog.b("Location general error")
+                    AppLog.error("Location general error")
                 }
             }
 

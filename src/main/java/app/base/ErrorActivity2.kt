@@ -1,26 +1,26 @@
 package app.base
 
-import Va.a_2
 import android.os.Bundle
 import android.widget.Toast
-import androidx.appcompat.app.d_2
+import androidx.appcompat.app.AppCompatActivity
 import app.attraction.viewmodel.ConsumableEvent2
-import k5.q_2
+import app.log.AppLog
+import com.google.firebase.inappmessaging.FirebaseInAppMessaging
 import no.syrorix.visitoslo.oslopass.android.R
 import no.syrorix.visitoslo.oslopass.android.domain.model.Error
 import org.koin.android.ext.android.inject
 
-open class ErrorActivity2 : d_2() {
+open class ErrorActivity2 : AppCompatActivity() {
 
     private val viewModel by inject<ErrorReporter>()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        q_2.e().i(false)
-        q_2.e().j("show_message")
+        FirebaseInAppMessaging.getInstance().setMessagesSuppressed(false)
+        FirebaseInAppMessaging.getInstance().triggerEvent("show_message")
     }
 
-    fun observeErrors(error: ConsumableEvent2<out Error>) {
+    fun handleFailure(error: ConsumableEvent2<out Error>) {
         error.consume { onError(it) }
     }
 
@@ -31,7 +31,7 @@ open class ErrorActivity2 : d_2() {
         when (error) {
             is Error.NoNetworkConnection -> showToast(getString(R.string.error_no_connection))
             is Error.GeneralError -> {
-                a_2.b("Faced an error: ${error.exception}")
+                AppLog.error("Faced an error: ${error.exception}")
                 // Only GeneralError carries an exception, so only this case logs and prints a
                 // stack trace.
                 error.exception.printStackTrace()

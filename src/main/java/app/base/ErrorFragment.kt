@@ -1,18 +1,18 @@
 package app.base
 
-import Va.a_2
 import android.widget.Toast
-import androidx.fragment.app.i_2
+import androidx.fragment.app.Fragment
+import app.log.AppLog
 import app.attraction.viewmodel.ConsumableEvent2
 import no.syrorix.visitoslo.oslopass.android.R
 import no.syrorix.visitoslo.oslopass.android.domain.model.Error
 import org.koin.android.ext.android.inject
 
-open class ErrorFragment : i_2() {
+open class ErrorFragment : Fragment() {
 
     private val viewModel by inject<ErrorReporter>()
 
-    fun observeErrors(error: ConsumableEvent2<out Error>) {
+    fun handleFailure(error: ConsumableEvent2<out Error>) {
         error.consume { onError(it) }
     }
 
@@ -22,7 +22,7 @@ open class ErrorFragment : i_2() {
         when (error) {
             is Error.NoNetworkConnection -> showToast(R.string.error_no_connection)
             is Error.GeneralError -> {
-                a_2.b("Faced an error: ${error.exception}")
+                AppLog.error("Faced an error: ${error.exception}")
                 error.exception.printStackTrace()
                 showToast(R.string.error_general)
             }
@@ -36,5 +36,5 @@ open class ErrorFragment : i_2() {
      * Takes a string resource id, unlike the activity's showToast, which takes text.
      */
     fun showToast(message: Int) =
-        Toast.makeText(s(), message, Toast.LENGTH_LONG).show()
+        Toast.makeText(requireContext(), message, Toast.LENGTH_LONG).show()
 }

@@ -3,12 +3,12 @@ package app.content
 import app.storage.FirebaseUserStore
 import java.net.UnknownHostException
 import no.syrorix.visitoslo.oslopass.android.domain.model.Error
-import no.syrorix.visitoslo.oslopass.android.domain.model.NoNetworkException
-import no.syrorix.visitoslo.oslopass.android.domain.model.OrderAlreadyRedeemedException
-import no.syrorix.visitoslo.oslopass.android.domain.model.RedeemServiceUnavailableException
-import no.syrorix.visitoslo.oslopass.android.domain.model.Result
-import no.syrorix.visitoslo.oslopass.android.domain.model.UserEmailAlreadyInUseException
-import no.syrorix.visitoslo.oslopass.android.domain.model.VoucherCodeNotFoundException
+import exception.NoNetworkException
+import exception.OrderAlreadyRedeemedException
+import exception.RedeemServiceUnavailableException
+import result.Result
+import exception.UserEmailAlreadyInUseException
+import exception.VoucherCodeNotFoundException
 
 class AuthRepository(
     private val store: FirebaseUserStore

@@ -1,12 +1,12 @@
 package app.content
 
-import app.errors.UserEmailAlreadyInUseException
-import app.errors.VoucherCodeNotFoundException
-import app.remote.NoNetworkException
-import app.remote.OrderAlreadyRedeemedException
-import app.remote.RedeemServiceUnavailableException
+import exception.UserEmailAlreadyInUseException
+import exception.VoucherCodeNotFoundException
+import exception.NoNetworkException
+import exception.OrderAlreadyRedeemedException
+import exception.RedeemServiceUnavailableException
 import app.storage.ConsentStore
-import app.util.Result
+import result.Result
 import java.net.UnknownHostException
 import no.syrorix.visitoslo.oslopass.android.domain.model.ConsentState
 import no.syrorix.visitoslo.oslopass.android.domain.model.Error
@@ -23,7 +23,7 @@ class ConsentRepository(private val preferenceStore: ConsentStore) {
         return try {
             // A null consent state is still a success, so callers must handle null apart from
             // errors.
-            Result.success(preferenceStore.consentState)
+            Result.success(preferenceStore.getConsentState())
         } catch (e: UserEmailAlreadyInUseException) {
             Result.failure(Error.UserEmailAlreadyInUse)
         } catch (e: VoucherCodeNotFoundException) {
@@ -52,7 +52,7 @@ class ConsentRepository(private val preferenceStore: ConsentStore) {
         return try {
             // Success is built only after the assignment returns, so a throwing store never
             // reports success.
-            preferenceStore.consentState = newState
+            preferenceStore.setConsentState(newState)
             Result.success(Unit)
         } catch (e: UserEmailAlreadyInUseException) {
             Result.failure(Error.UserEmailAlreadyInUse)

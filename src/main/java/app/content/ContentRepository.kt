@@ -1,12 +1,12 @@
 package app.content
 
-import app.domain.Result
-import app.network.exceptions.NoNetworkException
-import app.network.exceptions.OrderAlreadyRedeemedException
-import app.network.exceptions.RedeemServiceUnavailableException
+import result.Result
+import exception.NoNetworkException
+import exception.OrderAlreadyRedeemedException
+import exception.RedeemServiceUnavailableException
 import app.storage.FirestoreStore
-import app.storage.exceptions.UserEmailAlreadyInUseException
-import app.storage.exceptions.VoucherCodeNotFoundException
+import exception.UserEmailAlreadyInUseException
+import exception.VoucherCodeNotFoundException
 import no.syrorix.visitoslo.oslopass.android.domain.model.Content
 import no.syrorix.visitoslo.oslopass.android.domain.model.Error
 import java.net.UnknownHostException

@@ -1,13 +1,13 @@
 package app.content
 
-import app.errors.OrderAlreadyRedeemedException
-import app.errors.RedeemServiceUnavailableException
-import app.errors.NoNetworkException
-import app.voucher.UserEmailAlreadyInUseException
-import app.voucher.VoucherCodeNotFoundException
-import app.checkout.CheckoutOrder
+import exception.OrderAlreadyRedeemedException
+import exception.RedeemServiceUnavailableException
+import exception.NoNetworkException
+import exception.UserEmailAlreadyInUseException
+import exception.VoucherCodeNotFoundException
+import checkout.CheckoutOrder
 import app.log.AppLog
-import app.result.Result
+import result.Result
 import app.storage.LocalRealmOrderStore
 import app.storage.OrdersStore
 import app.storage.PaymentStore

@@ -1,12 +1,12 @@
 package app.content
 
 import app.exceptions.AttemptedToGetNonExistingPassException
-import app.exceptions.NoNetworkConnectionException
-import app.exceptions.OrderAlreadyRedeemedException
-import app.exceptions.RedeemServiceNotAvailableException
-import app.registration.UserEmailAlreadyInUseException
-import app.registration.VoucherCodeNotFoundException
-import app.result.Result
+import exception.NoNetworkException as NoNetworkConnectionException
+import exception.OrderAlreadyRedeemedException
+import exception.RedeemServiceUnavailableException as RedeemServiceNotAvailableException
+import exception.UserEmailAlreadyInUseException
+import exception.VoucherCodeNotFoundException
+import result.Result
 import app.storage.LocalRealmPassStore
 import app.storage.RemotePassStore
 import no.syrorix.visitoslo.oslopass.android.domain.model.Error

@@ -1,12 +1,12 @@
 package app.content
 
-import app.errors.UserEmailAlreadyInUseException
-import app.errors.VoucherCodeNotFoundException
-import app.remote.NoNetworkException
-import app.remote.OrderAlreadyRedeemedException
-import app.remote.RedeemServiceUnavailableException
+import exception.UserEmailAlreadyInUseException
+import exception.VoucherCodeNotFoundException
+import exception.NoNetworkException
+import exception.OrderAlreadyRedeemedException
+import exception.RedeemServiceUnavailableException
 import app.storage.RemoteProductsStore
-import app.util.Result
+import result.Result
 import java.net.UnknownHostException
 import no.syrorix.visitoslo.oslopass.android.domain.model.Error
 import no.syrorix.visitoslo.oslopass.android.domain.model.OsloCategory

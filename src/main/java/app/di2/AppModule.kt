@@ -48,6 +48,7 @@ import app.usecase.ProductsLoader
 import basket.AddToBasketUseCase
 import basket.GetBasketUseCase
 import checker.DefaultStringChecker
+import com.google.gson.GsonBuilder
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.google.firebase.auth.FirebaseAuth
 import com.google.firebase.crashlytics.FirebaseCrashlytics
@@ -57,10 +58,11 @@ import consent.GetConsentUseCase
 import consent.SetConsentState
 import consentcheck.CheckConsentUseCase
 import consentcheck.SaveConsentUseCase
+import kotlinx.coroutines.Dispatchers
 import network.ApiWrapper
 import network.CommonRequestParams
 import network.NetworkChecker
-import network.createApiClient
+import network.ApiClientFactory
 import no.syrorix.visitoslo.oslopass.android.feature.transfer.TransferCardViewModel
 import org.koin.android.ext.koin.androidContext
 import org.koin.androidx.viewmodel.dsl.viewModel
@@ -95,14 +97,14 @@ private fun provideStringChecker(scope: Scope, params: ParametersHolder): String
 }
 
 private fun provideNetworkChecker(scope: Scope, params: ParametersHolder): NetworkChecker {
-    return NetworkChecker.Default(scope.get<Context>())
+    return NetworkChecker.AndroidNetworkChecker(scope.get<Context>())
 }
 
 /**
  * The registered type is inferred from the call's return type. If that type changes, the untyped
  * scope.get() calls that currently resolve to this definition change with it.
  */
-private fun provideDispatcher(scope: Scope, params: ParametersHolder) = M8.e0_2.b()
+private fun provideDispatcher(scope: Scope, params: ParametersHolder) = Dispatchers.IO
 
 private fun provideFirebaseAnalytics(scope: Scope, params: ParametersHolder): AnalyticsTracker {
     // androidContext() fails if Koin was started without an Android context.
@@ -133,7 +135,7 @@ private fun provideErrorReporter(scope: Scope, params: ParametersHolder): ErrorR
     return ErrorReporter(scope.get<FirebaseCrashlytics>())
 }
 
-private fun provideSerializer(scope: Scope, params: ParametersHolder) = c6.f_2().c().b()
+private fun provideSerializer(scope: Scope, params: ParametersHolder) = GsonBuilder().setLenient().create()
 
 private fun provideRemoteSource(
     scope: Scope,
@@ -142,9 +144,9 @@ private fun provideRemoteSource(
     baseUrl: String
 ): ApiWrapper {
     // The fourth argument has no type given, so Koin resolves it from the parameter type
-    // createApiClient declares there. Exactly one definition of that type must be registered in
+    // createApiService declares there. Exactly one definition of that type must be registered in
     // the loaded modules, or the lookup fails when this single is first created.
-    val api = createApiClient(isDebug, baseUrl, scope.get<NetworkChecker>(), scope.get())
+    val api = ApiClientFactory.createApiService(isDebug, baseUrl, scope.get<NetworkChecker>(), scope.get())
     // The device id is a plain String, so it is registered and looked up only under
     // deviceIdQualifier. An unqualified get<String>() would not find it.
     val requestParams = CommonRequestParams(scope.get<String>(deviceIdQualifier))
@@ -170,7 +172,7 @@ private fun provideConsentStore(scope: Scope, params: ParametersHolder): Consent
 }
 
 private fun provideConsentRepository(scope: Scope, params: ParametersHolder): ConsentRepository {
-    return ConsentRepository(store = scope.get<ConsentStore>())
+    return ConsentRepository(preferenceStore = scope.get<ConsentStore>())
 }
 
 private fun provideAuthRepository(scope: Scope, params: ParametersHolder): AuthRepository {
@@ -183,11 +185,11 @@ private fun provideFirebaseUserStore(scope: Scope, params: ParametersHolder): Fi
 }
 
 private fun provideFirestoreStore(scope: Scope, params: ParametersHolder): FirestoreStore {
-    return FirestoreStore(firestore = scope.get(), scope.get<NetworkChecker>())
+    return FirestoreStore(firebaseFirestore = scope.get(), scope.get<NetworkChecker>())
 }
 
 private fun provideContentRepository(scope: Scope, params: ParametersHolder): ContentRepository {
-    return ContentRepository(repo = scope.get<FirestoreStore>())
+    return ContentRepository(firestoreStore = scope.get<FirestoreStore>())
 }
 
 private fun providePaymentStore(scope: Scope, params: ParametersHolder): PaymentStore {
@@ -225,7 +227,7 @@ private fun provideLocalPassStore(scope: Scope, params: ParametersHolder): Local
 private fun providePassesRepository(scope: Scope, params: ParametersHolder): PassesRepository {
     // PassesRepository is a single, so activate, refresh, lookup and transfer use cases all reach
     // the same remote and local pass stores.
-    return PassesRepository(remotePasses = scope.get<RemotePassStore>(), lp = scope.get<LocalRealmPassStore>())
+    return PassesRepository(remotePassStore = scope.get<RemotePassStore>(), localPassesStore = scope.get<LocalRealmPassStore>())
 }
 
 private fun provideBasketCostCalculator(scope: Scope, params: ParametersHolder): BasketCostCalculator {
@@ -335,8 +337,8 @@ private fun provideSplashViewModel(scope: Scope, params: ParametersHolder): Spla
 }
 
 private fun provideHomeViewModel(scope: Scope, params: ParametersHolder) = HomeViewModel(
-    getUserPassesUseCase = scope.get(),
-    dispatcher = scope.get()
+    getAllUserPasses = scope.get(),
+    backgroundDispatcher = scope.get()
 )
 
 /**
@@ -401,8 +403,8 @@ private fun provideAttractionDetailsViewModel(scope: Scope, params: ParametersHo
     // Both arguments are resolved by the constructor's parameter types. AttractionLoader is a
     // factory, so each view model gets its own loader.
     return AttractionDetailsViewModel(
-        attractionLoader = scope.get(),
-        dispatcher = scope.get()
+        getAttractionById = scope.get(),
+        backgroundDispatcher = scope.get()
     )
 }
 
@@ -410,9 +412,9 @@ private fun provideCategoryViewModel(scope: Scope, params: ParametersHolder) = C
 
 private fun provideRedeemViewModel(scope: Scope, params: ParametersHolder): RedeemViewModel {
     return RedeemViewModel(
-        redeemUseCase = scope.get(),
-        reporter = scope.get(),
-        dispatcher = scope.get()
+        redeemVoucherUseCase = scope.get(),
+        analyticsErrorHandler = scope.get(),
+        backgroundDispatcher = scope.get()
     )
 }
 
@@ -436,9 +438,9 @@ private fun provideDeviceIdViewModel(scope: Scope, params: ParametersHolder): De
 
 private fun provideTransferViewModel(scope: Scope, params: ParametersHolder): TransferCardViewModel {
     return TransferCardViewModel(
-        transferUseCase = scope.get(),
-        reporter = scope.get(),
-        dispatcher = scope.get()
+        transferUserCard = scope.get(),
+        analyticsErrorHandler = scope.get(),
+        backgroundDispatcher = scope.get()
     )
 }
 

@@ -1,7 +1,6 @@
 package app.ext
 
 /**
- * Property form of !this, usable inside call chains.
+ * Function form of !this, usable inside call chains.
  */
-val Boolean.negate: Boolean
-    get() = !this
+fun Boolean.negate(): Boolean = !this

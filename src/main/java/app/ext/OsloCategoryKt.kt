@@ -7,8 +7,7 @@ import no.syrorix.visitoslo.oslopass.android.domain.model.OsloCategory
  * Every mapping in this file throws IllegalStateException for Unknown. Filter Unknown out before
  * reading any of them.
  */
-val OsloCategory.cardIcon: Int
-    get() = when (this) {
+fun OsloCategory.getCardIconRes(): Int = when (this) {
         OsloCategory.Child -> R.drawable.child_simple
         OsloCategory.Adult -> R.drawable.adult_simple
         OsloCategory.Senior -> R.drawable.senior_simple
@@ -20,8 +19,7 @@ val OsloCategory.cardIcon: Int
 /**
  * All six mappings list the same five categories; a new category must be added to each one.
  */
-val OsloCategory.cardBackground: Int
-    get() = when (this) {
+fun OsloCategory.getCardBackgroundRes(): Int = when (this) {
         OsloCategory.Child -> R.drawable.child_bg
         OsloCategory.Adult -> R.drawable.adult_bg
         OsloCategory.Senior -> R.drawable.senior_bg
@@ -33,8 +31,7 @@ val OsloCategory.cardBackground: Int
 /**
  * Returns a color resource id, not a color value; resolve it with a Context first.
  */
-val OsloCategory.symbolColor: Int
-    get() = when (this) {
+fun OsloCategory.getSymbolColorRes(): Int = when (this) {
         OsloCategory.Child -> R.color.child_symbol
         OsloCategory.Adult -> R.color.adult_symbol
         OsloCategory.Senior -> R.color.senior_symbol
@@ -43,8 +40,7 @@ val OsloCategory.symbolColor: Int
         OsloCategory.Unknown -> error("Category 'Unknown' is not supported")
     }
 
-val OsloCategory.labelColor: Int
-    get() = when (this) {
+fun OsloCategory.getLabelColorRes(): Int = when (this) {
         OsloCategory.Child -> R.color.child_label
         OsloCategory.Adult -> R.color.adult_label
         OsloCategory.Senior -> R.color.senior_label
@@ -56,8 +52,7 @@ val OsloCategory.labelColor: Int
 /**
  * Returns a string resource id; resolve it with a Context to get the text.
  */
-val OsloCategory.title: Int
-    get() = when (this) {
+fun OsloCategory.getTitleRes(): Int = when (this) {
         OsloCategory.Child -> R.string.category_title_child
         OsloCategory.Adult -> R.string.category_title_adult
         OsloCategory.Senior -> R.string.category_title_senior
@@ -66,8 +61,7 @@ val OsloCategory.title: Int
         OsloCategory.Unknown -> error("Category 'Unknown' is not supported")
     }
 
-val OsloCategory.subtitleColor: Int
-    get() = when (this) {
+fun OsloCategory.getSubtitleColorRes(): Int = when (this) {
         OsloCategory.Child -> R.color.child_subtitle
         OsloCategory.Adult -> R.color.adult_subtitle
         OsloCategory.Senior -> R.color.senior_subtitle

@@ -1,7 +1,7 @@
 package app.ext
 
 import android.content.res.Resources
-import app.time.PatternFormats
+import org.joda.time.format.DateTimeFormat
 import app.time.ServerTimeFormats
 import no.syrorix.visitoslo.oslopass.android.domain.model.Pass
 import no.syrorix.visitoslo.oslopass.android.domain.model.PassStatus
@@ -40,7 +40,7 @@ fun Pass.validToTime(): DateTime {
 fun Pass.validFromText(resources: Resources): String = with(this) {
   when (nullSafe(activationStatus)) {
     PassStatus.NotActive -> when {
-      !validFrom.isNullOrEmpty() -> resources.getString(2131820726, PatternFormats.ofPattern("dd/MM/yyyy").print(validFromTime()))
+      !validFrom.isNullOrEmpty() -> resources.getString(2131820726, DateTimeFormat.forPattern("dd/MM/yyyy").print(validFromTime()))
       else -> String.EMPTY
     }
     else -> String.EMPTY
@@ -54,7 +54,7 @@ fun Pass.validFromText(resources: Resources): String = with(this) {
 fun Pass.validToText(resources: Resources): String = with(this) {
   when (nullSafe(activationStatus)) {
     PassStatus.Active -> when {
-      !validTo.isNullOrEmpty() -> resources.getString(2131820766) + PatternFormats.ofPattern("dd/MM/yyyy, HH:mm").print(validToTime())
+      !validTo.isNullOrEmpty() -> resources.getString(2131820766) + DateTimeFormat.forPattern("dd/MM/yyyy, HH:mm").print(validToTime())
       else -> String.EMPTY
     }
     else -> String.EMPTY

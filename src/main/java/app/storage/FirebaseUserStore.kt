@@ -6,7 +6,7 @@ import com.google.firebase.auth.o_2
 import converter.toFireUser
 import exception.NoNetworkException
 import kotlinx.coroutines.tasks.await
-import log.AppLog
+import app.log.AppLog
 import no.syrorix.visitoslo.oslopass.android.domain.model.FireUser
 import t4.n_2
 import t4.p_2

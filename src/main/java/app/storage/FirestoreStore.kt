@@ -27,8 +27,8 @@ class FirestoreStore(private val firebaseFirestore: FirebaseFirestore, private v
     suspend fun getAttractionByIdAndCategory(category: AttractionCategory, attractionId: String): Attraction {
         // first() throws NoSuchElementException when no document matches. When several match, only
         // the first is used.
-        return firebaseFirestore.c(category.value)
-                .B("attractionID", attractionId)
+        return firebaseFirestore.collection(category.value)
+                .whereEqualTo("attractionID", attractionId)
                 .get(source).await()
                 .map { snapshot -> snapshot.toObject(FirebaseAttractionPojo::class.java) }
                 .first()
@@ -42,7 +42,7 @@ class FirestoreStore(private val firebaseFirestore: FirebaseFirestore, private v
      * @return the attractions of the given category
      */
     suspend fun getAttractionsForCategory(category: AttractionCategory): List<Attraction> {
-        val attractions = firebaseFirestore.c(category.value)
+        val attractions = firebaseFirestore.collection(category.value)
                 .get(source).await()
                 .map { snapshot -> snapshot.toObject(FirebaseAttractionPojo::class.java) }
                 .map { firebaseAttractionPojo ->
@@ -61,13 +61,13 @@ class FirestoreStore(private val firebaseFirestore: FirebaseFirestore, private v
         // Both fields must be present strings. A missing field fails with NullPointerException.
         val header = snapshot.get("header", String::class.java)!!
         val body = snapshot.get("body", String::class.java)!!
-        return Content(heading = header, content = body)
+        return Content(header = header, content = body)
     }
 
     suspend fun getContentForTag(tag: String): Content {
         // No document with this tag throws NoSuchElementException. Extra matches are ignored.
-        val document = firebaseFirestore.c("generic")
-                .B("tag", tag)
+        val document = firebaseFirestore.collection("generic")
+                .whereEqualTo("tag", tag)
                 .get(source).await()
                 .first()
         return mapToContent(document)

@@ -1,12 +1,12 @@
 package app.storage
 
-import P8.g_2
 import app.content.StringChecker
 import io.realm.Realm
 import io.realm.RealmChangeListener
 import io.realm.RealmResults
 import io.realm.kotlin.where
 import kotlinx.coroutines.channels.awaitClose
+import kotlinx.coroutines.flow.callbackFlow
 import kotlinx.coroutines.flow.Flow
 import no.syrorix.visitoslo.oslopass.android.data.entity.RealmOsloOrder
 import no.syrorix.visitoslo.oslopass.android.data.entity.RealmPass
@@ -23,13 +23,13 @@ class LocalRealmOrderStore(
      */
     fun markExpiredPasses() {
         Realm.getDefaultInstance().use { realm ->
-            realm.S0 {
+            realm.executeTransaction {
                 // An order has one orderStatus, so the three concatenated results never repeat an
                 // order.
                 val availablePasses =
-                        it.where<RealmOsloOrder>().e("orderStatus", "PaymentCharged").findAll() +
-                                it.where<RealmOsloOrder>().e("orderStatus", "PartialRefunded").findAll() +
-                                it.where<RealmOsloOrder>().e("orderStatus", "RefundInitiated").findAll()
+                        it.where<RealmOsloOrder>().equalTo("orderStatus", "PaymentCharged").findAll() +
+                                it.where<RealmOsloOrder>().equalTo("orderStatus", "PartialRefunded").findAll() +
+                                it.where<RealmOsloOrder>().equalTo("orderStatus", "RefundInitiated").findAll()
 
                 val expiredPasses = availablePasses.flatMap { order ->
                     order.passes?.filter { pass -> if(pass.validTo != null) timeHandler.accepts(pass.validTo!!) else false } ?: listOf<RealmPass>()
@@ -55,17 +55,17 @@ class LocalRealmOrderStore(
     fun getStoredOrdersFlow(): Flow<List<OsloOrder>> {
         // awaitClose suspends inside use, so the Realm stays open while the flow is collected. It
         // is closed only after the collector cancels and the listener is removed.
-        return g_2.d {
+        return callbackFlow {
             Realm.getDefaultInstance().use { realm ->
                 val results = realm.where<RealmOsloOrder>().findAll()
                 // The current orders are emitted once before any change notification.
-                g(toOrderList(realm, results))
-                results.f(RealmChangeListener<RealmResults<RealmOsloOrder>> { osloOrders ->
-                    g(toOrderList(realm, osloOrders))
+                trySend(toOrderList(realm, results))
+                results.addChangeListener(RealmChangeListener<RealmResults<RealmOsloOrder>> { osloOrders ->
+                    trySend(toOrderList(realm, osloOrders))
                 })
 
                 awaitClose {
-                    results.p()
+                    results.removeAllChangeListeners()
                 }
             }
         }
@@ -73,13 +73,13 @@ class LocalRealmOrderStore(
 
     fun saveOrder(order: OsloOrder) {
         Realm.getDefaultInstance().use { realm ->
-            realm.S0 { copyOrderToRealm(order, it) }
+            realm.executeTransaction { copyOrderToRealm(order, it) }
         }
     }
 
     fun saveOrders(orders: List<OsloOrder>) {
         Realm.getDefaultInstance().use { realm ->
-            realm.S0 { copyOrdersToRealm(orders, it) }
+            realm.executeTransaction { copyOrdersToRealm(orders, it) }
         }
     }
 
@@ -94,7 +94,7 @@ class LocalRealmOrderStore(
 
         private fun copyOrderToRealm(order: OsloOrder, realm: Realm) {
             val realmOrder = RealmOsloOrderConverter.fromOrder(order)
-            realm.c1(realmOrder)
+            realm.copyToRealmOrUpdate(realmOrder)
         }
 
         private fun copyOrdersToRealm(orders: List<OsloOrder>, realm: Realm) {

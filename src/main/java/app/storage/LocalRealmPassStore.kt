@@ -13,13 +13,13 @@ class LocalRealmPassStore {
      */
     fun getPass(passId: Int): Pass? {
         return Realm.getDefaultInstance().use { realm ->
-            realm.where<RealmPass>().d("osloPassId", passId).h()?.let { RealmOsloPassConverter.toPass(it) }
+            realm.where<RealmPass>().equalTo("osloPassId", passId).findFirst()?.let { RealmOsloPassConverter.toPass(it) }
         }
     }
 
     fun savePass(pass: Pass) {
         Realm.getDefaultInstance().use { realm ->
-            realm.S0 { copyPassToRealm(pass, it) }
+            realm.executeTransaction { copyPassToRealm(pass, it) }
         }
     }
 
@@ -28,7 +28,7 @@ class LocalRealmPassStore {
      */
     fun transferPass(passId: Int): Any {
         Realm.getDefaultInstance().use { realm ->
-            realm.S0 { markPassTransferred(passId, it) }
+            realm.executeTransaction { markPassTransferred(passId, it) }
         }
         return Unit
     }
@@ -37,14 +37,14 @@ class LocalRealmPassStore {
 
         private fun copyPassToRealm(pass: Pass, realm: Realm) {
             val realmPass = RealmOsloPassConverter.fromPass(pass)
-            realm.c1(realmPass)
+            realm.copyToRealmOrUpdate(realmPass)
         }
 
         private fun markPassTransferred(passId: Int, realm: Realm) {
             // A missing pass is skipped silently. A found pass gets the status Transferred.
-            realm.where<RealmPass>().d("osloPassId", passId).h()?.let { pass ->
+            realm.where<RealmPass>().equalTo("osloPassId", passId).findFirst()?.let { pass ->
                 pass.activationStatus = "Transferred"
-                realm.c1(pass)
+                realm.copyToRealmOrUpdate(pass)
             }
         }
     }

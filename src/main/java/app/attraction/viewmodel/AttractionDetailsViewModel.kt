@@ -1,7 +1,7 @@
 package app.attraction.viewmodel
 
 import androidx.lifecycle.viewModelScope
-import app.exceptions.PassNotFoundException
+import exception.PassNotFoundException
 import app.request.AttractionRequest
 import app.usecase.AttractionLoader
 import kotlinx.coroutines.CoroutineDispatcher

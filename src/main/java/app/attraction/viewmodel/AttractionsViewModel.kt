@@ -4,7 +4,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import app.ui.styles.CategoryStyles
 import app.usecase.AttractionListLoader
-import app.usecase.NoParams
+import params.NoParams
 import java.util.Locale
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.launch

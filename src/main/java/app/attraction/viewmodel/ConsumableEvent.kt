@@ -2,7 +2,7 @@ package app.attraction.viewmodel
 
 import app.ext.negate
 
-class ConsumableEvent<T>(private val content: T) {
+class ConsumableEvent<out T>(private val content: T) {
     private var consumed: Boolean = false
 
     // Hands the content to the consumer only on the first call

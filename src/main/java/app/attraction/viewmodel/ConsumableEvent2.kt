@@ -1,6 +1,5 @@
 package app.attraction.viewmodel
 
-@n8.a_2
 data class ConsumableEvent2<T> constructor(private val content: T) {
     /**
      * Kept out of the constructor, so equals, hashCode and copy ignore it.

@@ -6,12 +6,12 @@ import app.ext.negate
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import logging.log
+import app.log.log
 import no.syrorix.visitoslo.oslopass.android.domain.model.Pass
 import no.syrorix.visitoslo.oslopass.android.domain.model.PassStatus
 import no.syrorix.visitoslo.oslopass.android.domain.model.nullSafe
 import params.NoParams
-import usecase.GetAllUserPassesUseCase
+import passes.GetAllUserPassesUseCase
 import java.util.ArrayList
 import java.util.Timer
 import kotlin.concurrent.fixedRateTimer

@@ -1,6 +1,6 @@
 package app.attraction.viewmodel
 
-import logging.AppLog
+import app.log.AppLog
 import android.content.Context
 import android.location.Location
 import android.os.Looper

@@ -6,8 +6,8 @@ import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import no.syrorix.visitoslo.oslopass.android.domain.model.Pass
-import passes.GetPassByIdUseCase
-import refresh.RefreshPassUseCase
+import passdetails.GetPassByIdUseCase
+import passes.RefreshPassUseCase
 
 class PassDetailsViewModel(
     private val getPassById: GetPassByIdUseCase,

@@ -4,10 +4,10 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import app.ext.negate
-import app.usecase.ActivatePassUseCase
-import app.usecase.GetAllUserPassesUseCase
-import app.usecase.NoParams
-import app.util.AppLog
+import passes.ActivatePassUseCase
+import passes.GetAllUserPassesUseCase
+import params.NoParams
+import app.log.AppLog
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext

@@ -2,7 +2,7 @@ package app.attraction.viewmodel
 
 import androidx.lifecycle.viewModelScope
 import app.base.ErrorReporter
-import app.domain.usecase.RedeemVoucherUseCase
+import passes.RedeemVoucherUseCase
 import app.ext.emptyString
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.launch

@@ -2,7 +2,7 @@ package app.attraction.viewmodel
 
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
-import app.usecase.NoParams
+import params.NoParams
 import app.usecase.ProductsLoader
 import feature.purchase.select.ProductSelectionFragment.PeopleSectionData
 import kotlinx.coroutines.CoroutineDispatcher

@@ -1,8 +1,8 @@
 package app.attraction.viewmodel
 
-import app.attraction.data.PassesStateSource
-import app.attraction.usecase.GetConsentStateUseCase
-import app.attraction.usecase.NoParams
+import passes.GetPassesStateUseCase as PassesStateSource
+import consent.GetConsentUseCase as GetConsentStateUseCase
+import params.NoParams
 import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.launch

@@ -1,12 +1,12 @@
 package app.attraction.viewmodel
 
 import androidx.lifecycle.viewModelScope
-import app.result.Result
-import app.usecase.CacheContentUseCase
-import app.usecase.GetAllPassesUseCase
-import app.usecase.GetConsentStateUseCase
-import app.usecase.NoParams
-import app.usecase.SignInIfNeededUseCase
+import result.Result
+import app.usecase.ContentLoader as CacheContentUseCase
+import passes.GetAllUserPassesUseCase as GetAllPassesUseCase
+import consent.GetConsentUseCase as GetConsentStateUseCase
+import params.NoParams
+import passes.SignInUseCase as SignInIfNeededUseCase
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.Deferred
 import kotlinx.coroutines.GlobalScope
@@ -99,7 +99,7 @@ class SplashViewModel(
         // after the splash screen is gone.
         GlobalScope.launch {
             withContext(backgroundDispatcher) {
-                cacheContent(NoParams)
+                cacheContent.loadContent(NoParams)
             }
         }
     }

@@ -9,7 +9,9 @@ import com.google.android.gms.maps.MapsInitializer
 import com.google.android.gms.maps.OnMapsSdkInitializedCallback
 import com.google.firebase.firestore.FirebaseFirestore
 import com.google.firebase.firestore.FirebaseFirestoreSettings
-import app.di2.AppModule
+import app.di2.coreModule
+import app.di2.featureModule
+import app.di2.networkModule
 import initializer.AppInitializer
 import io.realm.Realm
 import io.realm.RealmConfiguration
@@ -33,7 +35,7 @@ class AndroidApp : Application(), OnMapsSdkInitializedCallback {
         // This builds on the current settings, so only the changed option differs. Firestore
         // accepts new settings only before the instance is first used.
         val firestoreSettings = FirebaseFirestoreSettings.Builder(FirebaseFirestore.getInstance().firestoreSettings)
-                .g(true)
+                .setPersistenceEnabled(true)
                 .build()
 
         FirebaseFirestore.getInstance().setFirestoreSettings(firestoreSettings)
@@ -41,11 +43,11 @@ class AndroidApp : Application(), OnMapsSdkInitializedCallback {
         AppInitializer.initialize(this)
 
         Realm.init(this)
-        Realm.e1(
+        Realm.setDefaultConfiguration(
                 RealmConfiguration.Builder()
-                        .d("oslo.realm")
-                        .b()
-                        .a())
+                        .name("oslo.realm")
+                        .deleteRealmIfMigrationNeeded()
+                        .build())
 
         startKoin {
             configureKoin(this@AndroidApp, this)
@@ -60,9 +62,9 @@ class AndroidApp : Application(), OnMapsSdkInitializedCallback {
         koinApplication.androidContext(app)
 
         // The device id is computed once here and handed to the core module.
-        val coreModule = AppModule.createCoreModule(app.createDeviceId())
-        val networkModule = AppModule.createNetworkModule("https://api.service.example/", false)
-        val domainModule = AppModule.createDomainModule()
+        val coreModule = coreModule(app.createDeviceId())
+        val networkModule = networkModule(System.getProperty("api_base_url") ?: getString(R.string.api_base_url), false)
+        val domainModule = featureModule()
 
         koinApplication.modules(
                 listOf(

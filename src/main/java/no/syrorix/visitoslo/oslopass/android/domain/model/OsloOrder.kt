@@ -1,6 +1,6 @@
 package no.syrorix.visitoslo.oslopass.android.domain.model
 
-import d6.c_2
+import com.google.gson.annotations.SerializedName as c_2
 
 /**
  * The id key is "Id", capitalised unlike the others; only voucherCode and orderStatus are

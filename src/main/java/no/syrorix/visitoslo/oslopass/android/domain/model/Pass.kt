@@ -27,7 +27,7 @@ data class Pass(
      * "<title> 24".
      */
     fun passTitle(context: Context): String {
-        val context1 = context.getString(getTitleRes(category))
+        val context1 = context.getString(category.getTitleRes())
 
         // Digital events show no duration in the title
         return if (category == OsloCategory.DigitalEvent) context1 else "$context1 $duration"

@@ -5,11 +5,11 @@ import android.content.Intent
 import android.os.Bundle
 import app.base.ErrorActivity2
 import app.binding.DoubleButtonProgressBinding
-import ext.htmlToSpanned
-import ext.makeInvisible
-import ext.observeEventInLifecycleOwner
-import ext.observeInLifecycleOwner
-import ext.show
+import app.ext.htmlToSpanned
+import app.ext.makeInvisible
+import app.ext.observeEventInLifecycleOwner
+import app.ext.observeInLifecycleOwner
+import app.ext.show
 import app.attraction.viewmodel.ConsentViewModel
 import no.syrorix.visitoslo.oslopass.android.domain.model.Content
 import org.koin.androidx.viewmodel.ext.android.viewModel

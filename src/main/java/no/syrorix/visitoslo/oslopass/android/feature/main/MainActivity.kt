@@ -13,9 +13,9 @@ import com.bumptech.glide.Glide
 import app.binding.IncludedHeaderFrameBinding
 import drawer.DrawerController
 import drawer.DrawerControllerBuilder
-import ext.deselect
-import ext.observeEventInLifecycleOwner
-import ext.select
+import app.ext.deselect
+import app.ext.observeEventInLifecycleOwner
+import app.ext.select
 import menu.NavigationMenuView
 import no.syrorix.visitoslo.oslopass.android.R
 import no.syrorix.visitoslo.oslopass.android.domain.model.ConsentState
@@ -29,7 +29,7 @@ import no.syrorix.visitoslo.oslopass.android.feature.purchase.PurchaseActivity
 import no.syrorix.visitoslo.oslopass.android.feature.redeem.RedeemActivity
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import app.passes.PurchasedPassesFragment
-import screen.Destination
+import navigation.Destination
 import app.attraction.viewmodel.AttractionsViewModel
 import app.attraction.viewmodel.ScreenNavViewModel
 import app.attraction.viewmodel.SideMenuViewModel

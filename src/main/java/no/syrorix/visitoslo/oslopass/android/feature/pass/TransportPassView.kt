@@ -8,9 +8,9 @@ import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.bumptech.glide.Glide
 import app.binding.LoadingButtonBinding
-import ext.loadBase64Image
-import ext.makeInvisible
-import ext.show
+import app.ext.loadBase64Image
+import app.ext.makeInvisible
+import app.ext.show
 import format.PassTextFormatter
 import no.syrorix.visitoslo.oslopass.android.R
 

@@ -7,11 +7,11 @@ import android.text.Editable
 import android.view.MenuItem
 import app.base.ErrorActivity2
 import app.binding.LoginBinding
-import ext.getColor
-import ext.makeInvisible
-import ext.observeEventInLifecycleOwner
-import ext.observeInLifecycleOwner
-import ext.show
+import app.ext.getColor
+import app.ext.makeInvisible
+import app.ext.observeEventInLifecycleOwner
+import app.ext.observeInLifecycleOwner
+import app.ext.show
 import navigation.Destination
 import no.syrorix.visitoslo.oslopass.android.R
 import app.attraction.viewmodel.RedeemViewModel

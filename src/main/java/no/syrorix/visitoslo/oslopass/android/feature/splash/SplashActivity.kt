@@ -4,9 +4,9 @@ import android.content.Intent
 import android.os.Bundle
 import app.base.ErrorActivity2
 import app.binding.GuidelinesBinding
-import ext.identity
-import ext.observeEventInLifecycleOwner
-import ext.observeInLifecycleOwner
+import app.ext.identity
+import app.ext.observeEventInLifecycleOwner
+import app.ext.observeInLifecycleOwner
 import k5.q_2
 import navigation.Destination
 import app.attraction.viewmodel.SplashViewModel

@@ -7,7 +7,7 @@ import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import no.syrorix.visitoslo.oslopass.android.domain.model.Error
-import usecase.TransferUserCard
+import transfer.TransferPassUseCase as TransferUserCard
 
 class TransferCardViewModel(
     private val transferUserCard: TransferUserCard,

@@ -1,6 +1,6 @@
 package no.syrorix.visitoslo.oslopass.android.data.entity.converter
 
-import log.AppLog
+import app.log.AppLog
 import no.syrorix.visitoslo.oslopass.android.data.entity.ContactPojo
 import no.syrorix.visitoslo.oslopass.android.data.entity.FirebaseAttractionPojo
 import no.syrorix.visitoslo.oslopass.android.data.entity.OpeningInfoPojo

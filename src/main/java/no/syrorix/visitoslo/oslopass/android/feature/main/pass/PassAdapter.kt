@@ -12,8 +12,8 @@ import app.binding.PassCardCompactBinding
 import app.binding.PassDetailBinding
 import app.binding.PassDetailExtendedBinding
 import app.binding.PendingActivationItemBinding
-import ext.makeInvisible
-import ext.show
+import app.ext.makeInvisible
+import app.ext.show
 import no.syrorix.visitoslo.oslopass.android.R
 import no.syrorix.visitoslo.oslopass.android.domain.model.OsloCategory
 import no.syrorix.visitoslo.oslopass.android.domain.model.Pass

@@ -13,7 +13,7 @@ import app.ext.negate
 import app.ext.observeEventInFragment
 import app.ext.observeInFragment
 import app.ext.show
-import app.navigation.Destination
+import navigation.Destination
 import app.pager.PeekPageTransformer
 import app.pager.ScalePageTransformer
 import app.util.getRecyclerView

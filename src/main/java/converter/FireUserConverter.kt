@@ -1,0 +1,6 @@
+package converter
+
+import com.google.firebase.auth.FirebaseUser
+import no.syrorix.visitoslo.oslopass.android.domain.model.FireUser
+
+fun FirebaseUser.toFireUser(): FireUser = FireUser(uid)

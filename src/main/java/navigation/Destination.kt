@@ -1,0 +1,9 @@
+package navigation
+
+/** A screen of MainActivity, carried in its launching intent. */
+enum class Destination {
+    Home,
+    Maps,
+    Attractions,
+    Passes
+}

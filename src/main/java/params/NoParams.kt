@@ -1,0 +1,4 @@
+package params
+
+/** The argument of a use case that needs no input. */
+object NoParams

@@ -1,0 +1,33 @@
+// Stand-in for Google Play services' fused location (see LocationServices.java).
+package com.google.android.gms.location;
+
+public final class LocationRequest {
+    public static final int PRIORITY_HIGH_ACCURACY = 100;
+    private long interval = 3_600_000;
+    private long fastestInterval = 600_000;
+    private int priority = 102;
+
+    public long getInterval() {
+        return interval;
+    }
+
+    public void setInterval(long millis) {
+        interval = millis;
+    }
+
+    public long getFastestInterval() {
+        return fastestInterval;
+    }
+
+    public void setFastestInterval(long millis) {
+        fastestInterval = millis;
+    }
+
+    public int getPriority() {
+        return priority;
+    }
+
+    public void setPriority(int priority) {
+        this.priority = priority;
+    }
+}

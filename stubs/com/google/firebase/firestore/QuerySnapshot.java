@@ -1,0 +1,19 @@
+// Stand-in for Cloud Firestore's query result (see FirebaseFirestore.java).
+package com.google.firebase.firestore;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.List;
+
+public class QuerySnapshot implements Iterable<QueryDocumentSnapshot> {
+    private final List<QueryDocumentSnapshot> documents = new ArrayList<>();
+
+    QuerySnapshot(List<DocumentSnapshot> documents) {
+        for (DocumentSnapshot document : documents) this.documents.add((QueryDocumentSnapshot) document);
+    }
+
+    @Override
+    public Iterator<QueryDocumentSnapshot> iterator() {
+        return documents.iterator();
+    }
+}

@@ -1,0 +1,8 @@
+// Stand-in for Cloud Firestore (see FirebaseFirestore.java).
+package com.google.firebase.firestore;
+
+public enum Source {
+    DEFAULT,
+    SERVER,
+    CACHE
+}
