@@ -1,6 +1,5 @@
 package consent
 
-import android.app.Application
 import android.preference.PreferenceManager
 import androidx.test.core.app.ApplicationProvider
 import app.content.ConsentRepository
@@ -12,11 +11,10 @@ import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.annotation.Config
 import result.Result
 
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
+
 class ConsentStateTest {
 
     private val repository = ConsentRepository(

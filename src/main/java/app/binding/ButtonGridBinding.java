@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 
 import com.google.android.material.button.MaterialButton;
 
-import R1.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Nine MaterialButtons and a footer view. bind checks them in field order and stops at the first
@@ -63,35 +63,35 @@ public final class ButtonGridBinding {
     // reports this id. A found view that is not a MaterialButton fails at the cast with
     // ClassCastException.
     int i = 2131296374;
-    MaterialButton firstButton = (MaterialButton) a_2.a(rootView, i);
+    MaterialButton firstButton = (MaterialButton) ViewBindings.findChildViewById(rootView, i);
     if (firstButton != null) {
       i = 2131296375;
-      MaterialButton secondButton = (MaterialButton) a_2.a(rootView, i);
+      MaterialButton secondButton = (MaterialButton) ViewBindings.findChildViewById(rootView, i);
       if (secondButton != null) {
         i = 2131296379;
-        MaterialButton thirdButton = (MaterialButton) a_2.a(rootView, i);
+        MaterialButton thirdButton = (MaterialButton) ViewBindings.findChildViewById(rootView, i);
         if (thirdButton != null) {
           i = 2131296383;
-          MaterialButton fourthButton = (MaterialButton) a_2.a(rootView, i);
+          MaterialButton fourthButton = (MaterialButton) ViewBindings.findChildViewById(rootView, i);
           if (fourthButton != null) {
             i = 2131296384;
-            MaterialButton fifthButton = (MaterialButton) a_2.a(rootView, i);
+            MaterialButton fifthButton = (MaterialButton) ViewBindings.findChildViewById(rootView, i);
             if (fifthButton != null) {
               i = 2131296386;
-              MaterialButton sixthButton = (MaterialButton) a_2.a(rootView, i);
+              MaterialButton sixthButton = (MaterialButton) ViewBindings.findChildViewById(rootView, i);
               if (sixthButton != null) {
                 i = 2131296392;
-                MaterialButton seventhButton = (MaterialButton) a_2.a(rootView, i);
+                MaterialButton seventhButton = (MaterialButton) ViewBindings.findChildViewById(rootView, i);
                 if (seventhButton != null) {
                   i = 2131296393;
-                  MaterialButton eighthButton = (MaterialButton) a_2.a(rootView, i);
+                  MaterialButton eighthButton = (MaterialButton) ViewBindings.findChildViewById(rootView, i);
                   if (eighthButton != null) {
                     i = 2131296395;
-                    MaterialButton ninthButton = (MaterialButton) a_2.a(rootView, i);
+                    MaterialButton ninthButton = (MaterialButton) ViewBindings.findChildViewById(rootView, i);
                     if (ninthButton != null) {
                       i = 2131297032;
                       // The footer is the only lookup without a cast, so it may be any View.
-                      View footerView = a_2.a(rootView, i);
+                      View footerView = ViewBindings.findChildViewById(rootView, i);
                       if (footerView != null) {
                         return new ButtonGridBinding(rootView, firstButton, secondButton, thirdButton, fourthButton, fifthButton, sixthButton, seventhButton, eighthButton, ninthButton, footerView);
                       }

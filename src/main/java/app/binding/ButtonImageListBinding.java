@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.button.MaterialButton;
 
-import R1.a_2;
+import androidx.viewbinding.ViewBindings;
 
 public final class ButtonImageListBinding {
   public final MaterialButton actionButton;
@@ -57,16 +57,16 @@ public final class ButtonImageListBinding {
    */
   public static ButtonImageListBinding bind(View rootView) {
     int i = 2131296380;
-    MaterialButton actionButton = (MaterialButton) a_2.a(rootView, i);
+    MaterialButton actionButton = (MaterialButton) ViewBindings.findChildViewById(rootView, i);
     if (actionButton != null) {
       i = 2131296594;
-      ImageView iconImage = (ImageView) a_2.a(rootView, i);
+      ImageView iconImage = (ImageView) ViewBindings.findChildViewById(rootView, i);
       if (iconImage != null) {
         i = 2131296812;
-        RecyclerView listView = (RecyclerView) a_2.a(rootView, i);
+        RecyclerView listView = (RecyclerView) ViewBindings.findChildViewById(rootView, i);
         if (listView != null) {
           i = 2131296958;
-          TextView titleText = (TextView) a_2.a(rootView, i);
+          TextView titleText = (TextView) ViewBindings.findChildViewById(rootView, i);
           if (titleText != null) {
             return new ButtonImageListBinding((ConstraintLayout) rootView, actionButton, iconImage, listView, titleText);
           }

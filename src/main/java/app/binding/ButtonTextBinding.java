@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import com.google.android.material.button.MaterialButton;
 
-import R1.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Two buttons and three text views. bind returns only when all five were found.
@@ -49,19 +49,19 @@ public final class ButtonTextBinding {
     // Lookups run in field order and i tracks the current id. The exception therefore names the
     // first view that was missing, not all of them.
     int i = 2131296518;
-    MaterialButton primaryButton = (MaterialButton) a_2.a(rootView, i);
+    MaterialButton primaryButton = (MaterialButton) ViewBindings.findChildViewById(rootView, i);
     if (primaryButton != null) {
       i = 2131296520;
-      MaterialButton secondaryButton = (MaterialButton) a_2.a(rootView, i);
+      MaterialButton secondaryButton = (MaterialButton) ViewBindings.findChildViewById(rootView, i);
       if (secondaryButton != null) {
         i = 2131296994;
-        TextView titleText = (TextView) a_2.a(rootView, i);
+        TextView titleText = (TextView) ViewBindings.findChildViewById(rootView, i);
         if (titleText != null) {
           i = 2131296997;
-          TextView bodyText = (TextView) a_2.a(rootView, i);
+          TextView bodyText = (TextView) ViewBindings.findChildViewById(rootView, i);
           if (bodyText != null) {
             i = 2131297009;
-            TextView footerText = (TextView) a_2.a(rootView, i);
+            TextView footerText = (TextView) ViewBindings.findChildViewById(rootView, i);
             if (footerText != null) {
               return new ButtonTextBinding(rootView, primaryButton, secondaryButton, titleText, bodyText, footerText);
             }

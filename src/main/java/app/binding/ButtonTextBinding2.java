@@ -9,7 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.google.android.material.button.MaterialButton;
 
-import viewlookup.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for a ConstraintLayout holding one button and two text views. All three are required and
@@ -59,19 +59,19 @@ public final class ButtonTextBinding2 {
     int id;
     missingId: {
       id = 2131296519;
-      MaterialButton actionButton = (MaterialButton) ViewLookup.findChildViewById(rootView, id);
+      MaterialButton actionButton = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (actionButton == null) {
         break missingId;
       }
 
       id = 2131296977;
-      TextView titleText = (TextView) ViewLookup.findChildViewById(rootView, id);
+      TextView titleText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }
 
       id = 2131296978;
-      TextView subtitleText = (TextView) ViewLookup.findChildViewById(rootView, id);
+      TextView subtitleText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (subtitleText == null) {
         break missingId;
       }

@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import R1.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Four header views. bind yields all of them non-null or throws.
@@ -43,16 +43,16 @@ public final class CardHeaderBinding {
 
   public static CardHeaderBinding bind(View rootView) {
     int i = 2131296585;
-    ImageView iconImage = (ImageView) a_2.a(rootView, i);
+    ImageView iconImage = (ImageView) ViewBindings.findChildViewById(rootView, i);
     if (iconImage != null) {
       i = 2131296968;
-      TextView titleText = (TextView) a_2.a(rootView, i);
+      TextView titleText = (TextView) ViewBindings.findChildViewById(rootView, i);
       if (titleText != null) {
         i = 2131296969;
-        TextView subtitleText = (TextView) a_2.a(rootView, i);
+        TextView subtitleText = (TextView) ViewBindings.findChildViewById(rootView, i);
         if (subtitleText != null) {
           i = 2131296980;
-          TextView actionText = (TextView) a_2.a(rootView, i);
+          TextView actionText = (TextView) ViewBindings.findChildViewById(rootView, i);
           if (actionText != null) {
             return new CardHeaderBinding(rootView, iconImage, titleText, subtitleText, actionText);
           }

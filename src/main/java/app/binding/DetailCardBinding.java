@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import R1.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Views of one card. bind either fills every field with a non-null view or throws, so it never
@@ -62,39 +62,39 @@ public final class DetailCardBinding {
     // i is set before each lookup so the throw below names the id that failed. The first missing
     // view ends the chain.
     int i = 2131296581;
-    ImageView avatarImage = (ImageView) a_2.a(rootView, i);
+    ImageView avatarImage = (ImageView) ViewBindings.findChildViewById(rootView, i);
     if (avatarImage != null) {
       i = 2131296596;
-      ImageView thumbnailImage = (ImageView) a_2.a(rootView, i);
+      ImageView thumbnailImage = (ImageView) ViewBindings.findChildViewById(rootView, i);
       if (thumbnailImage != null) {
         i = 2131296946;
-        TextView titleText = (TextView) a_2.a(rootView, i);
+        TextView titleText = (TextView) ViewBindings.findChildViewById(rootView, i);
         if (titleText != null) {
           i = 2131296947;
-          TextView subtitleText = (TextView) a_2.a(rootView, i);
+          TextView subtitleText = (TextView) ViewBindings.findChildViewById(rootView, i);
           if (subtitleText != null) {
             i = 2131296969;
-            TextView dateText = (TextView) a_2.a(rootView, i);
+            TextView dateText = (TextView) ViewBindings.findChildViewById(rootView, i);
             if (dateText != null) {
               i = 2131297008;
-              TextView priceText = (TextView) a_2.a(rootView, i);
+              TextView priceText = (TextView) ViewBindings.findChildViewById(rootView, i);
               if (priceText != null) {
                 i = 2131297015;
-                TextView countText = (TextView) a_2.a(rootView, i);
+                TextView countText = (TextView) ViewBindings.findChildViewById(rootView, i);
                 if (countText != null) {
                   i = 2131297017;
-                  TextView statusText = (TextView) a_2.a(rootView, i);
+                  TextView statusText = (TextView) ViewBindings.findChildViewById(rootView, i);
                   if (statusText != null) {
                     i = 2131297036;
                     // This lookup has no cast, so any View type is accepted here, as for
                     // footerView and actionView.
-                    View divider = a_2.a(rootView, i);
+                    View divider = ViewBindings.findChildViewById(rootView, i);
                     if (divider != null) {
                       i = 2131297039;
-                      View footerView = a_2.a(rootView, i);
+                      View footerView = ViewBindings.findChildViewById(rootView, i);
                       if (footerView != null) {
                         i = 2131297040;
-                        View actionView = a_2.a(rootView, i);
+                        View actionView = ViewBindings.findChildViewById(rootView, i);
                         if (actionView != null) {
                           return new DetailCardBinding(rootView, avatarImage, thumbnailImage, titleText, subtitleText, dateText, priceText, countText, statusText, divider, footerView, actionView);
                         }

@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Guideline;
 
 import no.syrorix.visitoslo.oslopass.android.R;
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the guidelines and images of the guidelines layout. contentLayout is the root itself, not
@@ -87,25 +87,25 @@ public final class GuidelinesBinding {
       // The four Guideline views are required like any other view, so a layout that drops one
       // fails bind even though guidelines only position other views.
       id = R.id.guidelineTop;
-      Guideline guidelineTop = (Guideline) ViewFinder.findChildViewById(rootView, id);
+      Guideline guidelineTop = (Guideline) ViewBindings.findChildViewById(rootView, id);
       if (guidelineTop == null) {
         break missingId;
       }
 
       id = R.id.guidelineStart;
-      Guideline guidelineStart = (Guideline) ViewFinder.findChildViewById(rootView, id);
+      Guideline guidelineStart = (Guideline) ViewBindings.findChildViewById(rootView, id);
       if (guidelineStart == null) {
         break missingId;
       }
 
       id = R.id.guidelineEnd;
-      Guideline guidelineEnd = (Guideline) ViewFinder.findChildViewById(rootView, id);
+      Guideline guidelineEnd = (Guideline) ViewBindings.findChildViewById(rootView, id);
       if (guidelineEnd == null) {
         break missingId;
       }
 
       id = R.id.guidelineBottom;
-      Guideline guidelineBottom = (Guideline) ViewFinder.findChildViewById(rootView, id);
+      Guideline guidelineBottom = (Guideline) ViewBindings.findChildViewById(rootView, id);
       if (guidelineBottom == null) {
         break missingId;
       }
@@ -113,13 +113,13 @@ public final class GuidelinesBinding {
       // imageStart is found by the id imageView and imageEnd by the id logo; the field names do
       // not match the ids.
       id = R.id.imageView;
-      ImageView imageStart = (ImageView) ViewFinder.findChildViewById(rootView, id);
+      ImageView imageStart = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imageStart == null) {
         break missingId;
       }
 
       id = R.id.logo;
-      ImageView imageEnd = (ImageView) ViewFinder.findChildViewById(rootView, id);
+      ImageView imageEnd = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imageEnd == null) {
         break missingId;
       }

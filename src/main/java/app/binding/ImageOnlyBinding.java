@@ -5,7 +5,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 
-import R1.a_2;
+import androidx.viewbinding.ViewBindings;
 
 public final class ImageOnlyBinding {
   public final ImageView imageView;
@@ -32,7 +32,7 @@ public final class ImageOnlyBinding {
    */
   public static ImageOnlyBinding bind(View rootView) {
     int i = 2131296584;
-    ImageView imageView = (ImageView) a_2.a(rootView, i);
+    ImageView imageView = (ImageView) ViewBindings.findChildViewById(rootView, i);
     if (imageView != null) {
       return new ImageOnlyBinding(rootView, imageView);
     }

@@ -9,7 +9,7 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-import R1.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds an icon, a ConstraintLayout, a RecyclerView and a text view. All four are non-null once
@@ -47,17 +47,17 @@ public final class ListLayoutBinding {
 
   public static ListLayoutBinding bind(View rootView) {
     int i = 2131296591;
-    ImageView iconImage = (ImageView) a_2.a(rootView, i);
+    ImageView iconImage = (ImageView) ViewBindings.findChildViewById(rootView, i);
     if (iconImage != null) {
       i = 2131296602;
       // The layout is looked up by its own id. The root stays a plain View and is never cast.
-      ConstraintLayout contentLayout = (ConstraintLayout) a_2.a(rootView, i);
+      ConstraintLayout contentLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, i);
       if (contentLayout != null) {
         i = 2131296814;
-        RecyclerView listView = (RecyclerView) a_2.a(rootView, i);
+        RecyclerView listView = (RecyclerView) ViewBindings.findChildViewById(rootView, i);
         if (listView != null) {
           i = 2131296954;
-          TextView emptyText = (TextView) a_2.a(rootView, i);
+          TextView emptyText = (TextView) ViewBindings.findChildViewById(rootView, i);
           if (emptyText != null) {
             return new ListLayoutBinding(rootView, iconImage, contentLayout, listView, emptyText);
           }

@@ -16,7 +16,7 @@ import com.google.android.material.button.MaterialButton;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 import no.syrorix.visitoslo.oslopass.android.R;
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the thirteen views of the login layout, each found once in bind.
@@ -118,19 +118,19 @@ public final class LoginBinding {
       // The lookup order decides which id is reported when several views are missing. submitButton
       // is checked first and footerView last.
       id = R.id.submitButton;
-      MaterialButton submitButton = (MaterialButton) ViewFinder.findChildViewById(rootView, id);
+      MaterialButton submitButton = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (submitButton == null) {
         break missingId;
       }
 
       id = R.id.label;
-      TextView label = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView label = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (label == null) {
         break missingId;
       }
 
       id = R.id.logo;
-      ImageView logo = (ImageView) ViewFinder.findChildViewById(rootView, id);
+      ImageView logo = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (logo == null) {
         break missingId;
       }
@@ -138,13 +138,13 @@ public final class LoginBinding {
       // The progressBar and toolbar fields come from the ids loginProgressBar and loginToolbar, so
       // the layout must keep those names.
       id = R.id.loginProgressBar;
-      ProgressBar progressBar = (ProgressBar) ViewFinder.findChildViewById(rootView, id);
+      ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
       if (progressBar == null) {
         break missingId;
       }
 
       id = R.id.loginToolbar;
-      Toolbar toolbar = (Toolbar) ViewFinder.findChildViewById(rootView, id);
+      Toolbar toolbar = (Toolbar) ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }
@@ -152,14 +152,14 @@ public final class LoginBinding {
       id = R.id.emailField;
       // Each cast assumes the view under that id has the matching type. A different widget under
       // the same id throws ClassCastException, not the missing-view error.
-      TextInputEditText emailField = (TextInputEditText) ViewFinder.findChildViewById(rootView, id);
+      TextInputEditText emailField = (TextInputEditText) ViewBindings.findChildViewById(rootView, id);
       if (emailField == null) {
         break missingId;
       }
 
       id = R.id.passwordField;
       TextInputEditText passwordField =
-          (TextInputEditText) ViewFinder.findChildViewById(rootView, id);
+          (TextInputEditText) ViewBindings.findChildViewById(rootView, id);
       if (passwordField == null) {
         break missingId;
       }
@@ -167,37 +167,37 @@ public final class LoginBinding {
       // Each TextInputLayout is looked up separately from its TextInputEditText, so both need
       // their own ids in the layout.
       id = R.id.emailLayout;
-      TextInputLayout emailLayout = (TextInputLayout) ViewFinder.findChildViewById(rootView, id);
+      TextInputLayout emailLayout = (TextInputLayout) ViewBindings.findChildViewById(rootView, id);
       if (emailLayout == null) {
         break missingId;
       }
 
       id = R.id.passwordLayout;
-      TextInputLayout passwordLayout = (TextInputLayout) ViewFinder.findChildViewById(rootView, id);
+      TextInputLayout passwordLayout = (TextInputLayout) ViewBindings.findChildViewById(rootView, id);
       if (passwordLayout == null) {
         break missingId;
       }
 
       id = R.id.emailError;
-      TextView emailError = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView emailError = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (emailError == null) {
         break missingId;
       }
 
       id = R.id.passwordError;
-      TextView passwordError = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView passwordError = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (passwordError == null) {
         break missingId;
       }
 
       id = R.id.hintView;
-      TextView hintView = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView hintView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (hintView == null) {
         break missingId;
       }
 
       id = R.id.footerView;
-      TextView footerView = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView footerView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (footerView == null) {
         break missingId;
       }

@@ -11,7 +11,7 @@ import com.google.android.gms.maps.MapView;
 
 import no.syrorix.visitoslo.oslopass.android.view.SearchableView;
 
-import viewlookup.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed references to the three required views of this layout. All three are non-null once bind
@@ -60,19 +60,19 @@ public final class MapSearchBinding {
     int id;
     missingId: {
       id = 2131296387;
-      ImageView imageView = (ImageView) ViewLookup.findChildViewById(rootView, id);
+      ImageView imageView = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imageView == null) {
         break missingId;
       }
 
       id = 2131296617;
-      MapView mapView = (MapView) ViewLookup.findChildViewById(rootView, id);
+      MapView mapView = (MapView) ViewBindings.findChildViewById(rootView, id);
       if (mapView == null) {
         break missingId;
       }
 
       id = 2131296830;
-      SearchableView searchView = (SearchableView) ViewLookup.findChildViewById(rootView, id);
+      SearchableView searchView = (SearchableView) ViewBindings.findChildViewById(rootView, id);
       if (searchView == null) {
         break missingId;
       }

@@ -6,7 +6,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import no.syrorix.visitoslo.oslopass.android.view.NavigationMenuItem;
 
-import R1.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * This class has only bind, with no inflate. The caller supplies an already inflated root, which
@@ -32,16 +32,16 @@ public final class NavigationMenuBinding {
 
   public static NavigationMenuBinding bind(View rootView) {
     int i = 2131296388;
-    NavigationMenuItem firstItem = (NavigationMenuItem) a_2.a(rootView, i);
+    NavigationMenuItem firstItem = (NavigationMenuItem) ViewBindings.findChildViewById(rootView, i);
     if (firstItem != null) {
       i = 2131296389;
-      NavigationMenuItem secondItem = (NavigationMenuItem) a_2.a(rootView, i);
+      NavigationMenuItem secondItem = (NavigationMenuItem) ViewBindings.findChildViewById(rootView, i);
       if (secondItem != null) {
         i = 2131296390;
-        NavigationMenuItem thirdItem = (NavigationMenuItem) a_2.a(rootView, i);
+        NavigationMenuItem thirdItem = (NavigationMenuItem) ViewBindings.findChildViewById(rootView, i);
         if (thirdItem != null) {
           i = 2131296391;
-          NavigationMenuItem fourthItem = (NavigationMenuItem) a_2.a(rootView, i);
+          NavigationMenuItem fourthItem = (NavigationMenuItem) ViewBindings.findChildViewById(rootView, i);
           if (fourthItem != null) {
             // The root is cast only after all four items are found. A missing item is therefore
             // reported before a root of the wrong type raises ClassCastException.

@@ -8,7 +8,7 @@ import android.widget.ProgressBar;
 
 import androidx.viewpager2.widget.ViewPager2;
 
-import viewlookup.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * FrameLayout-rooted binding holding a progress bar and a pager. Both are required.
@@ -53,13 +53,13 @@ public final class PagerProgressBinding {
     int id;
     missingId: {
       id = 2131296777;
-      ProgressBar progressBar = (ProgressBar) ViewLookup.findChildViewById(rootView, id);
+      ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
       if (progressBar == null) {
         break missingId;
       }
 
       id = 2131297050;
-      ViewPager2 viewPager = (ViewPager2) ViewLookup.findChildViewById(rootView, id);
+      ViewPager2 viewPager = (ViewPager2) ViewBindings.findChildViewById(rootView, id);
       if (viewPager == null) {
         break missingId;
       }

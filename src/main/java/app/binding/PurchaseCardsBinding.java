@@ -14,7 +14,7 @@ import com.google.android.material.button.MaterialButton;
 import no.syrorix.visitoslo.oslopass.android.feature.purchase.card.PeopleSelectionView;
 import no.syrorix.visitoslo.oslopass.android.feature.purchase.card.ProductCardView;
 
-import viewlookup.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * ScrollView-rooted binding with eleven required child views, including three product cards and a
@@ -94,19 +94,19 @@ public final class PurchaseCardsBinding {
     int id;
     missingId: {
       id = 2131296372;
-      MaterialButton firstButton = (MaterialButton) ViewLookup.findChildViewById(rootView, id);
+      MaterialButton firstButton = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (firstButton == null) {
         break missingId;
       }
 
       id = 2131296373;
-      MaterialButton secondButton = (MaterialButton) ViewLookup.findChildViewById(rootView, id);
+      MaterialButton secondButton = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (secondButton == null) {
         break missingId;
       }
 
       id = 2131296430;
-      ConstraintLayout contentLayout = (ConstraintLayout) ViewLookup.findChildViewById(rootView, id);
+      ConstraintLayout contentLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (contentLayout == null) {
         break missingId;
       }
@@ -116,49 +116,49 @@ public final class PurchaseCardsBinding {
       id = 2131296462;
       // A view with this id that is not a ProductCardView throws ClassCastException instead of
       // being reported missing.
-      ProductCardView firstCard = (ProductCardView) ViewLookup.findChildViewById(rootView, id);
+      ProductCardView firstCard = (ProductCardView) ViewBindings.findChildViewById(rootView, id);
       if (firstCard == null) {
         break missingId;
       }
 
       id = 2131296463;
-      ProductCardView secondCard = (ProductCardView) ViewLookup.findChildViewById(rootView, id);
+      ProductCardView secondCard = (ProductCardView) ViewBindings.findChildViewById(rootView, id);
       if (secondCard == null) {
         break missingId;
       }
 
       id = 2131296464;
-      ProductCardView thirdCard = (ProductCardView) ViewLookup.findChildViewById(rootView, id);
+      ProductCardView thirdCard = (ProductCardView) ViewBindings.findChildViewById(rootView, id);
       if (thirdCard == null) {
         break missingId;
       }
 
       id = 2131296590;
-      ImageView iconImage = (ImageView) ViewLookup.findChildViewById(rootView, id);
+      ImageView iconImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (iconImage == null) {
         break missingId;
       }
 
       id = 2131296797;
-      PeopleSelectionView peopleSelection = (PeopleSelectionView) ViewLookup.findChildViewById(rootView, id);
+      PeopleSelectionView peopleSelection = (PeopleSelectionView) ViewBindings.findChildViewById(rootView, id);
       if (peopleSelection == null) {
         break missingId;
       }
 
       id = 2131296962;
-      TextView titleText = (TextView) ViewLookup.findChildViewById(rootView, id);
+      TextView titleText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }
 
       id = 2131296963;
-      TextView subtitleText = (TextView) ViewLookup.findChildViewById(rootView, id);
+      TextView subtitleText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (subtitleText == null) {
         break missingId;
       }
 
       id = 2131297007;
-      TextView footerText = (TextView) ViewLookup.findChildViewById(rootView, id);
+      TextView footerText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (footerText == null) {
         break missingId;
       }

@@ -13,7 +13,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.journeyapps.barcodescanner.BarcodeView;
 import no.syrorix.visitoslo.oslopass.android.R;
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the four views of the scanner layout, found once by bind.
@@ -72,26 +72,26 @@ public final class ScannerBinding {
     // Breaks out with the id of the first required view that is missing.
     missingId: {
       id = R.id.barcodeView;
-      BarcodeView barcodeView = (BarcodeView) ViewFinder.findChildViewById(rootView, id);
+      BarcodeView barcodeView = (BarcodeView) ViewBindings.findChildViewById(rootView, id);
       if (barcodeView == null) {
         break missingId;
       }
 
       id = R.id.imageView;
-      ImageView imageView = (ImageView) ViewFinder.findChildViewById(rootView, id);
+      ImageView imageView = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imageView == null) {
         break missingId;
       }
 
       id = R.id.toolbar;
-      Toolbar toolbar = (Toolbar) ViewFinder.findChildViewById(rootView, id);
+      Toolbar toolbar = (Toolbar) ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }
 
       // The field is titleView, but the layout must hold a TextView with the id scannerTitleView.
       id = R.id.scannerTitleView;
-      TextView titleView = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView titleView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (titleView == null) {
         break missingId;
       }

@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.google.android.material.button.MaterialButton;
 
-import viewlookup.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding whose root is a ScrollView. All six child views are required, and the fields are
@@ -71,13 +71,13 @@ public final class ScrollDetailsBinding {
     int id;
     missingId: {
       id = 2131296399;
-      MaterialButton actionButton = (MaterialButton) ViewLookup.findChildViewById(rootView, id);
+      MaterialButton actionButton = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (actionButton == null) {
         break missingId;
       }
 
       id = 2131296447;
-      ConstraintLayout contentLayout = (ConstraintLayout) ViewLookup.findChildViewById(rootView, id);
+      ConstraintLayout contentLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (contentLayout == null) {
         break missingId;
       }
@@ -85,19 +85,19 @@ public final class ScrollDetailsBinding {
       // ScrollSummaryBinding uses this same id for its iconImage. Each binding passes its own
       // rootView to the lookup.
       id = 2131296592;
-      ImageView iconImage = (ImageView) ViewLookup.findChildViewById(rootView, id);
+      ImageView iconImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (iconImage == null) {
         break missingId;
       }
 
       id = 2131296986;
-      TextView titleText = (TextView) ViewLookup.findChildViewById(rootView, id);
+      TextView titleText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }
 
       id = 2131296987;
-      TextView subtitleText = (TextView) ViewLookup.findChildViewById(rootView, id);
+      TextView subtitleText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (subtitleText == null) {
         break missingId;
       }
@@ -105,7 +105,7 @@ public final class ScrollDetailsBinding {
       // ScrollSummaryBinding uses this id for titleText, so the same number maps to different
       // fields in the two bindings.
       id = 2131296988;
-      TextView detailText = (TextView) ViewLookup.findChildViewById(rootView, id);
+      TextView detailText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (detailText == null) {
         break missingId;
       }

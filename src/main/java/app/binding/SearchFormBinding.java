@@ -12,7 +12,7 @@ import com.google.android.material.button.MaterialButton;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 
-import R1.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Eleven views. bind returns either all eleven non-null or throws, so these fields need no null
@@ -70,41 +70,41 @@ public final class SearchFormBinding {
     // i always holds the id of the lookup in progress. When one returns null, the throw reports
     // that id and later views are not checked.
     int i = 2131296344;
-    View headerView = a_2.a(rootView, i);
+    View headerView = ViewBindings.findChildViewById(rootView, i);
     if (headerView != null) {
       i = 2131296510;
       // A view of another type at one of these ids throws ClassCastException here, not the
       // NullPointerException below.
-      TextInputEditText inputField = (TextInputEditText) a_2.a(rootView, i);
+      TextInputEditText inputField = (TextInputEditText) ViewBindings.findChildViewById(rootView, i);
       if (inputField != null) {
         i = 2131296514;
-        MaterialButton submitButton = (MaterialButton) a_2.a(rootView, i);
+        MaterialButton submitButton = (MaterialButton) ViewBindings.findChildViewById(rootView, i);
         if (submitButton != null) {
           i = 2131296603;
-          LinearLayout chipLayout = (LinearLayout) a_2.a(rootView, i);
+          LinearLayout chipLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, i);
           if (chipLayout != null) {
             i = 2131296810;
-            RecyclerView firstList = (RecyclerView) a_2.a(rootView, i);
+            RecyclerView firstList = (RecyclerView) ViewBindings.findChildViewById(rootView, i);
             if (firstList != null) {
               i = 2131296815;
-              RecyclerView secondList = (RecyclerView) a_2.a(rootView, i);
+              RecyclerView secondList = (RecyclerView) ViewBindings.findChildViewById(rootView, i);
               if (secondList != null) {
                 i = 2131296918;
-                TextInputLayout inputLayout = (TextInputLayout) a_2.a(rootView, i);
+                TextInputLayout inputLayout = (TextInputLayout) ViewBindings.findChildViewById(rootView, i);
                 if (inputLayout != null) {
                   i = 2131296985;
-                  TextView errorText = (TextView) a_2.a(rootView, i);
+                  TextView errorText = (TextView) ViewBindings.findChildViewById(rootView, i);
                   if (errorText != null) {
                     i = 2131297031;
                     // dividerView, footerView and overlayView, like headerView, are not cast, so
                     // any View type is accepted.
-                    View dividerView = a_2.a(rootView, i);
+                    View dividerView = ViewBindings.findChildViewById(rootView, i);
                     if (dividerView != null) {
                       i = 2131297034;
-                      View footerView = a_2.a(rootView, i);
+                      View footerView = ViewBindings.findChildViewById(rootView, i);
                       if (footerView != null) {
                         i = 2131297038;
-                        View overlayView = a_2.a(rootView, i);
+                        View overlayView = ViewBindings.findChildViewById(rootView, i);
                         if (overlayView != null) {
                           return new SearchFormBinding(rootView, headerView, inputField, submitButton, chipLayout, firstList, secondList, inputLayout, errorText, dividerView, footerView, overlayView);
                         }

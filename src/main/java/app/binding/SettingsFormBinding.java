@@ -19,7 +19,7 @@ import com.google.android.material.button.MaterialButton;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 import no.syrorix.visitoslo.oslopass.android.R;
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the settings form views. Unlike the other bindings here, the root is a NestedScrollView,
@@ -151,25 +151,25 @@ public final class SettingsFormBinding {
       // The lookup order decides which id is reported when several views are missing.
       // primaryButton is checked first and formFooterView last.
       id = R.id.primaryButton;
-      MaterialButton primaryButton = (MaterialButton) ViewFinder.findChildViewById(rootView, id);
+      MaterialButton primaryButton = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (primaryButton == null) {
         break missingId;
       }
 
       id = R.id.secondaryButton;
-      MaterialButton secondaryButton = (MaterialButton) ViewFinder.findChildViewById(rootView, id);
+      MaterialButton secondaryButton = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (secondaryButton == null) {
         break missingId;
       }
 
       id = R.id.tertiaryButton;
-      MaterialButton tertiaryButton = (MaterialButton) ViewFinder.findChildViewById(rootView, id);
+      MaterialButton tertiaryButton = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (tertiaryButton == null) {
         break missingId;
       }
 
       id = R.id.termsCheckBox;
-      CheckBox termsCheckBox = (CheckBox) ViewFinder.findChildViewById(rootView, id);
+      CheckBox termsCheckBox = (CheckBox) ViewBindings.findChildViewById(rootView, id);
       if (termsCheckBox == null) {
         break missingId;
       }
@@ -177,19 +177,19 @@ public final class SettingsFormBinding {
       id = R.id.notesField;
       // notesField is a plain EditText, while the name, email and phone fields are
       // TextInputEditText. Swapping the widget type in the layout fails the cast.
-      EditText notesField = (EditText) ViewFinder.findChildViewById(rootView, id);
+      EditText notesField = (EditText) ViewBindings.findChildViewById(rootView, id);
       if (notesField == null) {
         break missingId;
       }
 
       id = R.id.extrasLayout;
-      LinearLayout extrasLayout = (LinearLayout) ViewFinder.findChildViewById(rootView, id);
+      LinearLayout extrasLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (extrasLayout == null) {
         break missingId;
       }
 
       id = R.id.photoView;
-      ImageView photoView = (ImageView) ViewFinder.findChildViewById(rootView, id);
+      ImageView photoView = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (photoView == null) {
         break missingId;
       }
@@ -204,13 +204,13 @@ public final class SettingsFormBinding {
       // formEmailField, formEmailLayout, formTitleView, formSubtitleView, formHintView and
       // formFooterView. The layout must keep the prefixed names.
       id = R.id.formProgressBar;
-      ProgressBar progressBar = (ProgressBar) ViewFinder.findChildViewById(rootView, id);
+      ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
       if (progressBar == null) {
         break missingId;
       }
 
       id = R.id.formRecyclerView;
-      RecyclerView recyclerView = (RecyclerView) ViewFinder.findChildViewById(rootView, id);
+      RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
@@ -218,61 +218,61 @@ public final class SettingsFormBinding {
       // Each TextInputEditText is looked up separately from its TextInputLayout, so both need
       // their own ids in the layout.
       id = R.id.nameField;
-      TextInputEditText nameField = (TextInputEditText) ViewFinder.findChildViewById(rootView, id);
+      TextInputEditText nameField = (TextInputEditText) ViewBindings.findChildViewById(rootView, id);
       if (nameField == null) {
         break missingId;
       }
 
       id = R.id.formEmailField;
-      TextInputEditText emailField = (TextInputEditText) ViewFinder.findChildViewById(rootView, id);
+      TextInputEditText emailField = (TextInputEditText) ViewBindings.findChildViewById(rootView, id);
       if (emailField == null) {
         break missingId;
       }
 
       id = R.id.phoneField;
-      TextInputEditText phoneField = (TextInputEditText) ViewFinder.findChildViewById(rootView, id);
+      TextInputEditText phoneField = (TextInputEditText) ViewBindings.findChildViewById(rootView, id);
       if (phoneField == null) {
         break missingId;
       }
 
       id = R.id.nameLayout;
-      TextInputLayout nameLayout = (TextInputLayout) ViewFinder.findChildViewById(rootView, id);
+      TextInputLayout nameLayout = (TextInputLayout) ViewBindings.findChildViewById(rootView, id);
       if (nameLayout == null) {
         break missingId;
       }
 
       id = R.id.formEmailLayout;
-      TextInputLayout emailLayout = (TextInputLayout) ViewFinder.findChildViewById(rootView, id);
+      TextInputLayout emailLayout = (TextInputLayout) ViewBindings.findChildViewById(rootView, id);
       if (emailLayout == null) {
         break missingId;
       }
 
       id = R.id.phoneLayout;
-      TextInputLayout phoneLayout = (TextInputLayout) ViewFinder.findChildViewById(rootView, id);
+      TextInputLayout phoneLayout = (TextInputLayout) ViewBindings.findChildViewById(rootView, id);
       if (phoneLayout == null) {
         break missingId;
       }
 
       id = R.id.formTitleView;
-      TextView titleView = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView titleView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (titleView == null) {
         break missingId;
       }
 
       id = R.id.formSubtitleView;
-      TextView subtitleView = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView subtitleView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (subtitleView == null) {
         break missingId;
       }
 
       id = R.id.formHintView;
-      TextView hintView = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView hintView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (hintView == null) {
         break missingId;
       }
 
       id = R.id.formFooterView;
-      TextView footerView = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView footerView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (footerView == null) {
         break missingId;
       }

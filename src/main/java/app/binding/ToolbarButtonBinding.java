@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.google.android.material.button.MaterialButton;
 
-import R1.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * contentLayout is the root itself, so it and getRoot() refer to the same object.
@@ -63,22 +63,22 @@ public final class ToolbarButtonBinding {
 
   public static ToolbarButtonBinding bind(View rootView) {
     int i = 2131296385;
-    MaterialButton actionButton = (MaterialButton) a_2.a(rootView, i);
+    MaterialButton actionButton = (MaterialButton) ViewBindings.findChildViewById(rootView, i);
     if (actionButton != null) {
       i = 2131296590;
-      ImageView iconImage = (ImageView) a_2.a(rootView, i);
+      ImageView iconImage = (ImageView) ViewBindings.findChildViewById(rootView, i);
       if (iconImage != null) {
         // This cast runs only after the button and icon are found. A root that is not a
         // ConstraintLayout throws ClassCastException at this point, before the toolbar lookup.
         ConstraintLayout contentLayout = (ConstraintLayout) rootView;
         i = 2131296927;
-        Toolbar toolbar = (Toolbar) a_2.a(rootView, i);
+        Toolbar toolbar = (Toolbar) ViewBindings.findChildViewById(rootView, i);
         if (toolbar != null) {
           i = 2131297018;
-          TextView titleText = (TextView) a_2.a(rootView, i);
+          TextView titleText = (TextView) ViewBindings.findChildViewById(rootView, i);
           if (titleText != null) {
             i = 2131297033;
-            View dividerView = a_2.a(rootView, i);
+            View dividerView = ViewBindings.findChildViewById(rootView, i);
             if (dividerView != null) {
               return new ToolbarButtonBinding((ConstraintLayout) rootView, actionButton, iconImage, contentLayout, toolbar, titleText, dividerView);
             }

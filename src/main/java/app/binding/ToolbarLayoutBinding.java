@@ -9,7 +9,7 @@ import android.widget.TextView;
 import androidx.appcompat.widget.Toolbar;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import R1.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * contentLayout is found by its own id and is a separate field from the root returned by getRoot.
@@ -70,28 +70,28 @@ public final class ToolbarLayoutBinding {
    */
   public static ToolbarLayoutBinding bind(View rootView) {
     int i = 2131296425;
-    ConstraintLayout contentLayout = (ConstraintLayout) a_2.a(rootView, i);
+    ConstraintLayout contentLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, i);
     if (contentLayout != null) {
       i = 2131296582;
-      ImageView iconImage = (ImageView) a_2.a(rootView, i);
+      ImageView iconImage = (ImageView) ViewBindings.findChildViewById(rootView, i);
       if (iconImage != null) {
         i = 2131296927;
-        Toolbar toolbar = (Toolbar) a_2.a(rootView, i);
+        Toolbar toolbar = (Toolbar) ViewBindings.findChildViewById(rootView, i);
         if (toolbar != null) {
           i = 2131296948;
-          TextView titleText = (TextView) a_2.a(rootView, i);
+          TextView titleText = (TextView) ViewBindings.findChildViewById(rootView, i);
           if (titleText != null) {
             i = 2131296969;
-            TextView subtitleText = (TextView) a_2.a(rootView, i);
+            TextView subtitleText = (TextView) ViewBindings.findChildViewById(rootView, i);
             if (subtitleText != null) {
               i = 2131297008;
-              TextView detailText = (TextView) a_2.a(rootView, i);
+              TextView detailText = (TextView) ViewBindings.findChildViewById(rootView, i);
               if (detailText != null) {
                 i = 2131297017;
-                TextView footerText = (TextView) a_2.a(rootView, i);
+                TextView footerText = (TextView) ViewBindings.findChildViewById(rootView, i);
                 if (footerText != null) {
                   i = 2131297040;
-                  View dividerView = a_2.a(rootView, i);
+                  View dividerView = ViewBindings.findChildViewById(rootView, i);
                   if (dividerView != null) {
                     return new ToolbarLayoutBinding((ConstraintLayout) rootView, contentLayout, iconImage, toolbar, titleText, subtitleText, detailText, footerText, dividerView);
                   }

@@ -12,7 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import no.syrorix.visitoslo.oslopass.android.R;
 import no.syrorix.visitoslo.oslopass.android.feature.pass.TransportPassView;
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of the transport pass layout, found once in bind.
@@ -79,7 +79,7 @@ public final class TransportPassBinding {
     // Breaks out with the id of the first required view that is missing.
     missingId: {
       id = R.id.toolbar;
-      Toolbar toolbar = (Toolbar) ViewFinder.findChildViewById(rootView, id);
+      Toolbar toolbar = (Toolbar) ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }
@@ -87,7 +87,7 @@ public final class TransportPassBinding {
       id = R.id.passView;
       // The view under passView must be a TransportPassView, or the cast throws ClassCastException
       // rather than the missing-view error.
-      TransportPassView passView = (TransportPassView) ViewFinder.findChildViewById(rootView, id);
+      TransportPassView passView = (TransportPassView) ViewBindings.findChildViewById(rootView, id);
       if (passView == null) {
         break missingId;
       }
@@ -95,26 +95,26 @@ public final class TransportPassBinding {
       // Title and price come from the ids passTitleView and passPriceView, not the titleView and
       // priceView ids used by PurchaseBinding.
       id = R.id.passTitleView;
-      TextView titleView = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView titleView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (titleView == null) {
         break missingId;
       }
 
       id = R.id.dateView;
-      TextView dateView = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView dateView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (dateView == null) {
         break missingId;
       }
 
       id = R.id.passPriceView;
-      TextView priceView = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView priceView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (priceView == null) {
         break missingId;
       }
 
       id = R.id.divider;
       // divider is kept as a plain View with no cast, so any view type under that id passes.
-      View divider = ViewFinder.findChildViewById(rootView, id);
+      View divider = ViewBindings.findChildViewById(rootView, id);
       if (divider == null) {
         break missingId;
       }

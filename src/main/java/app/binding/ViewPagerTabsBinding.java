@@ -13,7 +13,7 @@ import androidx.viewpager2.widget.ViewPager2;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.tabs.TabLayout;
 
-import viewlookup.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds typed references to the twelve required child views of one inflated layout. Once an
@@ -100,73 +100,73 @@ public final class ViewPagerTabsBinding {
       id = 2131296375;
       // A view that exists with another type fails the cast with ClassCastException instead of
       // being reported as missing.
-      MaterialButton firstButton = (MaterialButton) ViewLookup.findChildViewById(rootView, id);
+      MaterialButton firstButton = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (firstButton == null) {
         break missingId;
       }
 
       id = 2131296394;
-      MaterialButton secondButton = (MaterialButton) ViewLookup.findChildViewById(rootView, id);
+      MaterialButton secondButton = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (secondButton == null) {
         break missingId;
       }
 
       id = 2131296401;
-      MaterialButton thirdButton = (MaterialButton) ViewLookup.findChildViewById(rootView, id);
+      MaterialButton thirdButton = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (thirdButton == null) {
         break missingId;
       }
 
       id = 2131296485;
-      TabLayout tabLayout = (TabLayout) ViewLookup.findChildViewById(rootView, id);
+      TabLayout tabLayout = (TabLayout) ViewBindings.findChildViewById(rootView, id);
       if (tabLayout == null) {
         break missingId;
       }
 
       id = 2131296586;
-      ImageView imageView = (ImageView) ViewLookup.findChildViewById(rootView, id);
+      ImageView imageView = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imageView == null) {
         break missingId;
       }
 
       id = 2131296614;
-      ConstraintLayout contentLayout = (ConstraintLayout) ViewLookup.findChildViewById(rootView, id);
+      ConstraintLayout contentLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (contentLayout == null) {
         break missingId;
       }
 
       id = 2131296779;
-      ProgressBar progressBar = (ProgressBar) ViewLookup.findChildViewById(rootView, id);
+      ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
       if (progressBar == null) {
         break missingId;
       }
 
       id = 2131296964;
-      TextView titleText = (TextView) ViewLookup.findChildViewById(rootView, id);
+      TextView titleText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }
 
       id = 2131296967;
-      TextView subtitleText = (TextView) ViewLookup.findChildViewById(rootView, id);
+      TextView subtitleText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (subtitleText == null) {
         break missingId;
       }
 
       id = 2131297002;
-      TextView priceText = (TextView) ViewLookup.findChildViewById(rootView, id);
+      TextView priceText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (priceText == null) {
         break missingId;
       }
 
       id = 2131297003;
-      TextView footerText = (TextView) ViewLookup.findChildViewById(rootView, id);
+      TextView footerText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (footerText == null) {
         break missingId;
       }
 
       id = 2131297051;
-      ViewPager2 viewPager = (ViewPager2) ViewLookup.findChildViewById(rootView, id);
+      ViewPager2 viewPager = (ViewPager2) ViewBindings.findChildViewById(rootView, id);
       if (viewPager == null) {
         break missingId;
       }

@@ -22,6 +22,7 @@ import java.util.Comparator
 
 import org.joda.time.DateTimeZone
 
+import no.syrorix.visitoslo.oslopass.android.domain.model.BasketItem
 import no.syrorix.visitoslo.oslopass.android.domain.model.Discount
 import no.syrorix.visitoslo.oslopass.android.domain.model.Error
 import no.syrorix.visitoslo.oslopass.android.domain.model.OsloOrder
@@ -36,6 +37,16 @@ class OrderRepository(
     private val remoteOrdersStore: OrdersStore,
     private val localOrderStore: LocalRealmOrderStore
 ) {
+    // The basket of the purchase being made; items of one product are merged into one row.
+    private var basket = listOf<BasketItem>()
+
+    fun addToBasket(items: List<BasketItem>): List<BasketItem> {
+        basket = mergeBaskets(basket, items).filter { it.numberOfItems > 0 }
+        return basket
+    }
+
+    fun getBasket(): List<BasketItem> = basket
+
     suspend fun commitOrder(): Result<OsloOrder, Error> {
         return try {
 

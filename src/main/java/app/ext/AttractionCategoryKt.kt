@@ -2,13 +2,14 @@ package app.ext
 
 import android.content.Context
 import android.graphics.drawable.Drawable
+import androidx.appcompat.content.res.AppCompatResources
 import no.syrorix.visitoslo.oslopass.android.R
 import no.syrorix.visitoslo.oslopass.android.domain.model.AttractionCategory
 
 /**
  * The when covers every category, so adding one fails to compile until it has an icon here.
  */
-fun AttractionCategory.getCategoryIcon(context: Context): Drawable? = i.a_2.b(
+fun AttractionCategory.getCategoryIcon(context: Context): Drawable? = AppCompatResources.getDrawable(
     context, when (this) {
         AttractionCategory.ArtDesign -> R.drawable.art
         AttractionCategory.FamilyFun -> R.drawable.familyfun

@@ -16,7 +16,7 @@ fun BlurView.setupBlurBackground(rootView: ViewGroup) {
         setupWith(this, RenderScriptBlur(rootView.context))
     }
         .setBlurRadius(1f)
-        .e(true)
+        .setBlurAutoUpdate(true)
 
     // Clips the blur to the background outline, e.g. rounded corners.
     outlineProvider = ViewOutlineProvider.BACKGROUND

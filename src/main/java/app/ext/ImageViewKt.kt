@@ -10,17 +10,18 @@ import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions
 import com.bumptech.glide.request.RequestOptions
 import com.bumptech.glide.request.target.ViewTarget
 import no.syrorix.visitoslo.oslopass.android.R
-import x2.l_2
+import com.bumptech.glide.load.resource.bitmap.CenterCrop
+import jp.wasabeef.glide.transformations.CropTransformation
 
 fun ImageView.loadImage(url: String) {
     // The same transform is applied to the placeholder and the image, so an error shows the same
     // shape as a loaded image.
     val bitmapTransform = MultiTransformation(
-        l_2(),
-        m8.b_2(
+        CenterCrop(),
+        CropTransformation(
             0,
             0,
-            m8.b_2.b_3.CENTER
+            CropTransformation.CropType.CENTER
         )
     )
     val errorBitmap =

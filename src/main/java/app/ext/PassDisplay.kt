@@ -38,7 +38,7 @@ fun Pass.validToTime(): DateTime {
  * Empty unless the pass is NotActive and has a validFrom; the date is printed day first.
  */
 fun Pass.validFromText(resources: Resources): String = with(this) {
-  when (nullSafe(activationStatus)) {
+  when (activationStatus.nullSafe()) {
     PassStatus.NotActive -> when {
       !validFrom.isNullOrEmpty() -> resources.getString(2131820726, DateTimeFormat.forPattern("dd/MM/yyyy").print(validFromTime()))
       else -> String.EMPTY
@@ -52,7 +52,7 @@ fun Pass.validFromText(resources: Resources): String = with(this) {
  * time.
  */
 fun Pass.validToText(resources: Resources): String = with(this) {
-  when (nullSafe(activationStatus)) {
+  when (activationStatus.nullSafe()) {
     PassStatus.Active -> when {
       !validTo.isNullOrEmpty() -> resources.getString(2131820766) + DateTimeFormat.forPattern("dd/MM/yyyy, HH:mm").print(validToTime())
       else -> String.EMPTY

@@ -51,7 +51,7 @@ class PassListAdapter(private val onItemClicked: (Int) -> Unit) :
 
         // These numbers must match the branches in onCreateViewHolder. A pass with Unknown status
         // throws here, so such passes cannot be shown.
-        return when (nullSafe(pass.activationStatus)) {
+        return when (pass.activationStatus.nullSafe()) {
             PassStatus.NotActive -> 0
             PassStatus.Processing -> 1
             PassStatus.Active -> 2

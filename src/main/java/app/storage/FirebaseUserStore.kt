@@ -2,14 +2,14 @@ package app.storage
 
 import auth.AuthException
 import com.google.firebase.auth.FirebaseAuth
-import com.google.firebase.auth.o_2
+import com.google.firebase.FirebaseNetworkException
+import com.google.firebase.FirebaseTooManyRequestsException
+import com.google.firebase.auth.FirebaseAuthException
 import converter.toFireUser
 import exception.NoNetworkException
 import kotlinx.coroutines.tasks.await
 import app.log.AppLog
 import no.syrorix.visitoslo.oslopass.android.domain.model.FireUser
-import t4.n_2
-import t4.p_2
 
 /**
  * Construction only stores the given FirebaseAuth.
@@ -18,13 +18,13 @@ class FirebaseUserStore(
     private val auth: FirebaseAuth
 ) {
 
-    fun isSignedIn(): Boolean = auth.e() != null
+    fun isSignedIn(): Boolean = auth.currentUser != null
 
     suspend fun signInAnonymously(): FireUser {
         try {
             return auth.signInAnonymously()
                 .await()
-                .L()!!
+                .user!!
                 .toFireUser()
         } catch (e: Exception) {
             AppLog.error(e, "Caught error from Firebase: '${e.message}'")
@@ -37,11 +37,11 @@ class FirebaseUserStore(
     private fun mapException(e: Exception): Exception {
         // Only the AuthException keeps the original as its cause. Both network mappings drop it.
         return when (e) {
-            is o_2 ->
+            is FirebaseAuthException ->
                 AuthException(cause = e)
-            is p_2 ->
+            is FirebaseNetworkException ->
                 NoNetworkException()
-            is n_2 ->
+            is FirebaseTooManyRequestsException ->
                 NoNetworkException()
             else -> e
         }

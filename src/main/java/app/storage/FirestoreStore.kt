@@ -32,7 +32,7 @@ class FirestoreStore(private val firebaseFirestore: FirebaseFirestore, private v
                 .get(source).await()
                 .map { snapshot -> snapshot.toObject(FirebaseAttractionPojo::class.java) }
                 .first()
-                .mapToDomainModel(category)
+                .let { mapToDomainModel(it, category) }
     }
 
     /**
@@ -46,7 +46,7 @@ class FirestoreStore(private val firebaseFirestore: FirebaseFirestore, private v
                 .get(source).await()
                 .map { snapshot -> snapshot.toObject(FirebaseAttractionPojo::class.java) }
                 .map { firebaseAttractionPojo ->
-                    firebaseAttractionPojo.mapToDomainModel(category)
+                    mapToDomainModel(firebaseAttractionPojo, category)
                 }
         // source is read again here, not reused from the query. A connectivity change in between
         // can decide whether this throws. An empty list while online is returned as is.

@@ -1,6 +1,6 @@
 package app.usecase
 
-import content.AttractionsRepository
+import app.content.AttractionsRepository
 import params.NoParams
 import result.Result
 import no.syrorix.visitoslo.oslopass.android.domain.model.Attraction

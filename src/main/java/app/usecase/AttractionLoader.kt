@@ -1,6 +1,6 @@
 package app.usecase
 
-import content.AttractionsRepository
+import app.content.AttractionsRepository
 import request.AttractionRequest
 import result.Result
 import no.syrorix.visitoslo.oslopass.android.domain.model.Attraction
@@ -14,7 +14,7 @@ class AttractionLoader(
         // Validation runs before the repository call, so an invalid request never reaches
         // getAttraction.
         request.validate()
-        return attractionsRepository.getAttraction(request.attractionId(), request.languageCode())
+        return attractionsRepository.getAttraction(request.attractionId(), request.category())
     }
 
 }

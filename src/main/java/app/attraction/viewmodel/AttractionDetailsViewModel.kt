@@ -2,7 +2,7 @@ package app.attraction.viewmodel
 
 import androidx.lifecycle.viewModelScope
 import exception.PassNotFoundException
-import app.request.AttractionRequest
+import request.AttractionRequest
 import app.usecase.AttractionLoader
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.launch
@@ -42,9 +42,9 @@ class AttractionDetailsViewModel(
         when (error) {
             is Error.GeneralError -> when (error.exception) {
                 is PassNotFoundException -> postEvent(ViewEvent.ShowAttractionNotFoundMessage(attractionId))
-                else -> errors.n(ConsumableEvent(error))
+                else -> handleFailure(error)
             }
-            else -> errors.n(ConsumableEvent(error))
+            else -> handleFailure(error)
         }
         // CloseScreen follows every failure, including not-found, after the message or error has
         // been emitted.

@@ -1,7 +1,8 @@
 package app.attraction.viewmodel
 
 import androidx.lifecycle.MutableLiveData
-import app.attractions.SectionItem
+import app.attraction.viewmodel.ConsumableEvent as Event
+import app.attractions.SectionsItem as SectionItem
 import app.ui.styles.CategoryStyles
 import no.syrorix.visitoslo.oslopass.android.domain.model.Attraction
 import no.syrorix.visitoslo.oslopass.android.domain.model.AttractionCategory
@@ -30,7 +31,7 @@ class CategoryListViewModel : EventViewModel<Any>() {
 
     fun loadAttractions(attractions: List<Attraction>) {
         val list = groupAttractionsByCategory(CategoryStyles.categories(), attractions)
-        groups.n(Event(list))
+        groups.value = Event(list)
     }
 
     companion object {

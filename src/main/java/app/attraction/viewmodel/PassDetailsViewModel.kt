@@ -56,7 +56,7 @@ class PassDetailsViewModel(
         this.pass = pass
         // A missing transport pass or valid-to time counts as expired
         val transportPassExpired =
-            pass.transportPass?.dailyImageValidToTime()?.isExpired() ?: true
+            pass.transportPass?.dailyImageValidToTime()?.isBeforeNow ?: true
         ViewState.RenderPass(
             pass = pass,
             transportPassExpired = transportPassExpired

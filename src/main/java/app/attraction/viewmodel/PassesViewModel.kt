@@ -81,11 +81,11 @@ class PassesViewModel(
 
     private fun updatePasses(updatedPasses: List<Pass>) {
         updatedPasses.forEach {
-            AppLog.debug("Received pass: ${it.osloPassId} : ${nullSafe(it.activationStatus)}")
+            AppLog.debug("Received pass: ${it.osloPassId} : ${it.activationStatus.nullSafe()}")
         }
 
         val anyPassPending = updatedPasses.any { pass ->
-            nullSafe(pass.activationStatus) == PassStatus.ActivationPending
+            pass.activationStatus.nullSafe() == PassStatus.ActivationPending
         }
 
         // Polling stops once no pass is pending, and starts only if no timer is set.
@@ -101,7 +101,7 @@ class PassesViewModel(
 
     private fun updatePass(pass: Pass) {
         // A pass left pending by activation always restarts polling.
-        if (nullSafe(pass.activationStatus) == PassStatus.ActivationPending) {
+        if (pass.activationStatus.nullSafe() == PassStatus.ActivationPending) {
             startRefreshTimer()
         }
 

@@ -3,7 +3,7 @@ package app.attraction.viewmodel
 import androidx.lifecycle.viewModelScope
 import app.base.ErrorReporter
 import passes.RedeemVoucherUseCase
-import app.ext.emptyString
+import app.ext.EMPTY
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -17,8 +17,8 @@ class RedeemViewModel(
 
     private val emailPattern = "[A-Z0-9a-z._%+-]+@[A-Za-z0-9.-]+\\.[A-Za-z]{2,8}".toRegex()
 
-    private var voucher = String.emptyString()
-    private var email = String.emptyString()
+    private var voucher = String.EMPTY
+    private var email = String.EMPTY
 
     /**
      * Drives only the button state from the stored fields; submitForm checks its own arguments

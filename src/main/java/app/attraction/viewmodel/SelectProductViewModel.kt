@@ -61,11 +61,11 @@ class SelectProductViewModel(
             else -> ""
         }
         return PeopleSectionData(
-            selectedCategory = selectedCategory,
-            quantity = quantity,
-            quantityLabel = quantityLabel,
-            isRemoveButtonEnabled = quantity != 0,
-            isAddButtonEnabled = quantity != 99 && selectedCategory != null
+            category = selectedCategory,
+            count = quantity,
+            sumText = quantityLabel,
+            removeEnabled = quantity != 0,
+            addEnabled = quantity != 99 && selectedCategory != null
         )
     }
     
@@ -147,7 +147,7 @@ class SelectProductViewModel(
         // viewModelScope's main dispatcher, where LiveData.value may be set.
         viewModelScope.launch {
             val products = withContext(backgroundDispatcher) {
-                getAllProducts(params = NoParams)
+                getAllProducts.loadProducts(params = NoParams)
             }
 
             products.fold(
@@ -168,7 +168,7 @@ class SelectProductViewModel(
             val basketItems = arrayListOf<BasketItem>()
             selectedCategory?.let {
                 val selectedProduct = findSelectedProduct()
-                basketItems.add(BasketItem(product = selectedProduct, quantity = quantity))
+                basketItems.add(BasketItem(product = selectedProduct, numberOfItems = quantity))
             }
             quantity = 0
             selectedCategory = null

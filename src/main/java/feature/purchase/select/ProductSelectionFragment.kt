@@ -8,7 +8,7 @@ import android.view.ViewGroup
 import app.base.ErrorFragment
 import app.binding.PurchaseCardsBinding
 import app.ext.getTitleRes
-import app.ext.isVisible
+import androidx.core.view.isVisible
 import app.ext.makeInvisible
 import app.ext.observeEventInFragment
 import app.ext.observeInFragment
@@ -74,7 +74,7 @@ class ProductSelectionFragment : ErrorFragment(), View.OnClickListener {
     }
 
     private fun onSectionDataChanged(state: PeopleSectionData) {
-        val peopleSelectionView = binding.pvProductTypeSelection
+        val peopleSelectionView = binding.peopleSelection
         bindSectionData(state, peopleSelectionView)
     }
 
@@ -96,17 +96,17 @@ class ProductSelectionFragment : ErrorFragment(), View.OnClickListener {
                 },
             )
         )
-        peopleSelectionView.setIncrementEnabled(removeEnabled)
-        peopleSelectionView.setDecrementEnabled(addEnabled)
+        peopleSelectionView.setIncrementEnabled(addEnabled)
+        peopleSelectionView.setDecrementEnabled(removeEnabled)
     }
 
     private fun setupPeopleSelection() {
-        with(binding.pvProductTypeSelection) {
+        with(binding.peopleSelection) {
             // A placeholder shown until quantityState first emits and bindSectionData replaces it.
             setProductTypeValue("Adult")
-            onAddClicked(::onPeopleAdd)
-            onRemoveClicked(::onPeopleRemove)
-            onProductTypeClicked(::onProductTypeClick)
+            setOnIncrementClickListener(::onPeopleAdd)
+            setOnDecrementClickListener(::onPeopleRemove)
+            setOnProductTypeClickListener(::onProductTypeClick)
         }
     }
 
@@ -169,9 +169,9 @@ class ProductSelectionFragment : ErrorFragment(), View.OnClickListener {
         if (carView is ProductCardView) {
             // The first card pick swaps the "select a card" prompt for the people selector; later
             // picks only move the highlight.
-            if (binding.pvProductTypeSelection.isVisible.not()) {
-                binding.clSelectACardContainer.makeInvisible()
-                binding.pvProductTypeSelection.show()
+            if (binding.peopleSelection.isVisible.not()) {
+                binding.contentLayout.makeInvisible()
+                binding.peopleSelection.show()
             }
             binding.firstCard.isSelected = false
             binding.secondCard.isSelected = false
@@ -184,9 +184,9 @@ class ProductSelectionFragment : ErrorFragment(), View.OnClickListener {
     }
 
     private fun updateCardVisibility() {
-        if (binding.pvProductTypeSelection.isVisible) {
-            binding.clSelectACardContainer.show()
-            binding.pvProductTypeSelection.makeInvisible()
+        if (binding.peopleSelection.isVisible) {
+            binding.contentLayout.show()
+            binding.peopleSelection.makeInvisible()
         }
         // Restores the starting layout: prompt visible, selector hidden, and every card
         // highlighted alike.
@@ -209,7 +209,7 @@ class ProductSelectionFragment : ErrorFragment(), View.OnClickListener {
 
             is SelectProductViewModel.UiEvent.ShowProductTypeSelection -> showProductTypeDialog(state.productTypes, state.selectedType)
             is SelectProductViewModel.UiEvent.AddBasketButtonState -> with(binding.firstButton) {
-                isEnabled = state.enabled
+                isEnabled = state.isEnabled
             }
         }
     }

@@ -6,6 +6,7 @@ import android.app.NotificationManager
 import android.os.Build
 import android.provider.Settings
 import com.google.android.gms.maps.MapsInitializer
+import com.google.firebase.FirebaseApp
 import com.google.android.gms.maps.OnMapsSdkInitializedCallback
 import com.google.firebase.firestore.FirebaseFirestore
 import com.google.firebase.firestore.FirebaseFirestoreSettings
@@ -21,14 +22,13 @@ import org.koin.android.ext.koin.androidLogger
 import org.koin.core.KoinApplication
 import org.koin.core.context.startKoin
 import org.koin.core.logger.Level
-import startup.Startup
 
-class AndroidApp : Application(), OnMapsSdkInitializedCallback {
+open class AndroidApp : Application(), OnMapsSdkInitializedCallback {
 
     override fun onCreate() {
         super.onCreate()
 
-        Startup.init(this)
+        FirebaseApp.initializeApp(this)
 
         FirebaseFirestore.setLoggingEnabled(false)
 

@@ -4,7 +4,7 @@ package no.syrorix.visitoslo.oslopass.android.data.entity
  * An absent logo stays an empty list; absent headers stay null.
  */
 data class BenefitPojo(
-        val displayHeader: String? = null,
-        val displaySubtitle: String? = null,
-        val logo: List<String> = emptyList()
+        var displayHeader: String? = null,
+        var displaySubtitle: String? = null,
+        var logo: List<String> = emptyList()
 )

@@ -19,9 +19,9 @@ private fun mapBenefit(pojo: FirebaseAttractionPojo): Benefit {
     // Missing benefits give an empty subtitle and an empty logo list, but displaySubHeader stays
     // null.
     return Benefit(
-            subtitle = pojo.benefits?.displayHeader ?: "",
-            displaySubHeader = pojo.benefits?.displaySubtitle,
-            logo = pojo.benefits?.logo ?: emptyList()
+            displayHeader = pojo.benefits?.displayHeader ?: "",
+            displaySubtitle = pojo.benefits?.displaySubtitle,
+            logoImagesUrl = pojo.benefits?.logo ?: emptyList()
     )
 }
 
@@ -32,20 +32,20 @@ private fun mapContact(pojo: ContactPojo): Contact {
                     zip = pojo.address?.zip ?: "",
                     geolocation = Geolocation(
                             latitude = pojo.address?.geolocation?._latitude!!,
-                            longitude = pojo.address.geolocation._longitude!!
+                            longitude = pojo.address!!.geolocation!!._longitude!!
                     ),
-                    city = pojo.address.city ?: "",
-                    street = pojo.address.street ?: ""
+                    city = pojo.address!!.city ?: "",
+                    street = pojo.address!!.street ?: ""
             ),
             email = pojo.email ?: "",
             phone = pojo.phone ?: "",
-            web = pojo.web ?: ""
+            webUrl = pojo.web ?: ""
     )
 }
 
 private fun mapOpeningInfo(pojo: OpeningInfoPojo): OpeningInfo {
     return OpeningInfo(
-            openingHours = pojo.openingHours.map {
+            openingHours = pojo.openingHours.filterNotNull().map {
                 // Arguments are positional, so this order must match the OpeningHours constructor
                 // parameters.
                 OpeningHours(
@@ -68,9 +68,9 @@ private fun mapOpeningInfo(pojo: OpeningInfoPojo): OpeningInfo {
 internal fun mapToDomainModel(rootPojo: FirebaseAttractionPojo, category: AttractionCategory): Attraction {
     try {
         return Attraction(
-                attractionID = rootPojo.attractionID!!,
+                id = rootPojo.attractionID!!,
                 category = category,
-                benefits = mapBenefit(rootPojo),
+                benefit = mapBenefit(rootPojo),
                 contact = mapContact(rootPojo.contact!!),
                 // GeneralInfo property
                 generalInfo = GeneralInfo(
@@ -81,7 +81,7 @@ internal fun mapToDomainModel(rootPojo: FirebaseAttractionPojo, category: Attrac
                 images = rootPojo.images,
                 languageCode = rootPojo.languageCode ?: "",
                 openingInfo = mapOpeningInfo(rootPojo.openingInfo!!),
-                attractionTags = rootPojo.tags
+                tags = rootPojo.tags
         )
     } catch (e: NullPointerException) {
         // attractionID may itself be null here, in which case the message shows "null".

@@ -141,7 +141,7 @@ class PassAdapter(
     override fun getItemViewType(position: Int): Int {
         // A pass with status Unknown throws here, so such passes have to be filtered out before
         // submitItems.
-        return when (nullSafe(passes[position].activationStatus)) {
+        return when (passes[position].activationStatus.nullSafe()) {
             PassStatus.NotActive -> VIEW_TYPE_INACTIVE
             PassStatus.Processing -> VIEW_TYPE_PROCESSING
             PassStatus.Active -> VIEW_TYPE_ACTIVE

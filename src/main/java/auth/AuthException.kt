@@ -1,0 +1,4 @@
+package auth
+
+/** Sign-in was refused by the sign-in service. */
+class AuthException(cause: Throwable) : Exception(cause)
