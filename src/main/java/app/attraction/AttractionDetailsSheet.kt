@@ -126,13 +126,13 @@ class AttractionDetailsSheet : DialogFragment() {
         readArguments(arguments)
 
         if (attractionInfo.attractionImage.isNotEmpty()) {
-            binding.ivAttractionImage.loadImage(attractionInfo.attractionImage)
+            binding.logoImage.loadImage(attractionInfo.attractionImage)
         }
         // Registered before the text is set; it acts after the next layout, when the height is
         // known.
-        binding.tvAttractionDescription.ellipsizeOnLayout()
+        binding.footerView.ellipsizeOnLayout()
         binding.subtitleView.text = attractionInfo.attractionTitle
-        binding.tvAttractionDescription.text = attractionInfo.attractionTeaser.htmlToSpanned()
+        binding.footerView.text = attractionInfo.attractionTeaser.htmlToSpanned()
         binding.dividerTop.setOnClickListener {
             it.openDetailsActivity()
         }

@@ -1,17 +1,16 @@
 package app.attraction
 
-import Qa.a_2 as AfterPermission
-import Qa.b_2 as PermissionHelper
+import pub.devrel.easypermissions.AfterPermissionGranted as AfterPermission
+import pub.devrel.easypermissions.EasyPermissions as PermissionHelper
 import app.log.AppLog
-import D3.b_2
-import D3.c_2
-import D3.e_2
-import F3.f_2
-import o8.s_2
+import com.google.android.gms.maps.CameraUpdateFactory
+import com.google.android.gms.maps.GoogleMap
+import com.google.android.gms.maps.OnMapReadyCallback
+import com.google.android.gms.maps.model.Marker
 import no.syrorix.visitoslo.oslopass.android.R
 import app.attraction.viewmodel.AttractionsViewModel
 import app.attraction.viewmodel.LocationViewModel
-import no.syrorix.visitoslo.oslopass.android.data.viewmodel.OneShotEvent
+import app.attraction.viewmodel.ConsumableEvent as OneShotEvent
 import app.base.ErrorFragment
 import app.binding.MapSearchBinding
 import app.ext.centerCameraOn
@@ -35,7 +34,7 @@ import no.syrorix.visitoslo.oslopass.android.domain.model.AttractionCategory
 import no.syrorix.visitoslo.oslopass.android.view.SearchableView
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
-class AttractionMapFragment : ErrorFragment(), e_2, PermissionHelper.a_2, SearchableView.SearchResultSelectedListener, c_2.d_2, SearchableView.CategoriesSelectedListener {
+class AttractionMapFragment : ErrorFragment(), OnMapReadyCallback, PermissionHelper.PermissionCallbacks, SearchableView.SearchResultSelectedListener, GoogleMap.OnMarkerClickListener, SearchableView.CategoriesSelectedListener {
     /**
      * Set in c() and read in onResume, which shows the dialog and clears the flag, so each call to
      * c() yields at most one dialog.
@@ -43,12 +42,12 @@ class AttractionMapFragment : ErrorFragment(), e_2, PermissionHelper.a_2, Search
     private var pendingLocationDialog = false
 
     private var binding: MapSearchBinding? = null
-    private lateinit var googleMap: c_2
+    private lateinit var googleMap: GoogleMap
     private lateinit var markerCreator: AttractionMarkers
 
-    private var myLocationMarker: f_2? = null
-    private var selectedMarker: f_2? = null
-    private var attractionMarkers: List<f_2> = s_2.k()
+    private var myLocationMarker: Marker? = null
+    private var selectedMarker: Marker? = null
+    private var attractionMarkers: List<Marker> = emptyList()
 
     private val locationViewModel: LocationViewModel by viewModel(ownerProducer = { requireActivity() })
     private val mapViewModel: AttractionsViewModel by viewModel(ownerProducer = { requireActivity() })
@@ -67,25 +66,25 @@ class AttractionMapFragment : ErrorFragment(), e_2, PermissionHelper.a_2, Search
     }
 
     override fun onDestroyView() {
-        binding!!.mapView.c()
+        binding!!.mapView.onDestroy()
         binding = null
         super.onDestroyView()
     }
 
     override fun onPause() {
-        binding!!.mapView.e()
+        binding!!.mapView.onPause()
         super.onPause()
     }
 
     override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<String>, grantResults: IntArray) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
 
-        PermissionHelper.d(requestCode, permissions, grantResults, this)
+        PermissionHelper.onRequestPermissionsResult(requestCode, permissions, grantResults, this)
     }
 
     override fun onResume() {
         super.onResume()
-        binding!!.mapView.f()
+        binding!!.mapView.onResume()
         // The dialog is shown here rather than in c(), and the flag is cleared afterwards so it is
         // not shown again on later resumes.
         if (pendingLocationDialog) {
@@ -103,24 +102,24 @@ class AttractionMapFragment : ErrorFragment(), e_2, PermissionHelper.a_2, Search
 
     override fun onSaveInstanceState(outState: Bundle) {
         super.onSaveInstanceState(outState)
-        binding!!.mapView.g(outState)
+        binding!!.mapView.onSaveInstanceState(outState)
     }
 
     override fun onStart() {
         super.onStart()
-        binding!!.mapView.h()
+        binding!!.mapView.onStart()
     }
 
     override fun onStop() {
-        binding!!.mapView.i()
+        binding!!.mapView.onStop()
         super.onStop()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        binding!!.mapView.b(savedInstanceState)
-        binding!!.mapView.a(this)
+        binding!!.mapView.onCreate(savedInstanceState)
+        binding!!.mapView.getMapAsync(this)
 
-        binding!!.btnMyLocation.setOnClickListener {
+        binding!!.imageView.setOnClickListener {
             locationViewModel.requestLastLocation()
         }
 
@@ -134,30 +133,30 @@ class AttractionMapFragment : ErrorFragment(), e_2, PermissionHelper.a_2, Search
     /**
      * Hides the location button and leaves the dialog to the next onResume.
      */
-    override fun c(requestCode: Int, perms: MutableList<String>) {
+    override fun onPermissionsDenied(requestCode: Int, perms: MutableList<String>) {
         pendingLocationDialog = true
-        binding!!.btnMyLocation.makeInvisible()
+        binding!!.imageView.makeInvisible()
     }
 
     override fun onSearchResultSelected(attraction: Attraction) {
         val latLng = LatLng(attraction.contact.address.geolocation.latitude, attraction.contact.address.geolocation.longitude)
-        googleMap.b(b_2.b(latLng, 16.toFloat()))
+        googleMap.moveCamera(CameraUpdateFactory.newLatLngZoom(latLng, 16.toFloat()))
     }
 
-    override fun h(clickedMarker: f_2): Boolean {
+    override fun onMarkerClick(clickedMarker: Marker): Boolean {
         // Tags other than PlaceholderMarker and Attraction fall through with no action.
-        when (val data = clickedMarker.b()) {
-            is PlaceholderMarker -> centerCameraOn(googleMap, clickedMarker)
+        when (val data = clickedMarker.tag) {
+            is PlaceholderMarker -> googleMap.centerCameraOn(clickedMarker)
             is Attraction -> {
                 highlightMarker(clickedMarker)
                 centerMapOnMarker(clickedMarker)
                 // The callback clears itself by passing null, so the tile opens once per click,
                 // not every time this callback would fire again. The tag is checked again inside
                 // because the callback runs later.
-                googleMap.g {
-                    val attraction = clickedMarker.b()
+                googleMap.setOnCameraIdleListener {
+                    val attraction = clickedMarker.tag
                     if (attraction is Attraction) showAttractionTile(attraction)
-                    googleMap.g(null)
+                    googleMap.setOnCameraIdleListener(null)
                 }
             }
         }
@@ -170,27 +169,27 @@ class AttractionMapFragment : ErrorFragment(), e_2, PermissionHelper.a_2, Search
         mapViewModel.setCategories(categories)
     }
 
-    override fun j(requestCode: Int, perms: MutableList<String>) = Unit
+    override fun onPermissionsGranted(requestCode: Int, perms: MutableList<String>) = Unit
 
     /**
      * googleMap and markerCreator are assigned before the observers are registered, because the
      * observer handlers use both lateinit fields and would throw if they ran first.
      */
-    override fun k(googleMap: c_2) {
+    override fun onMapReady(googleMap: GoogleMap) {
         this.googleMap = googleMap
 
         markerCreator = AttractionMarkers(requireActivity())
 
-        googleMap.h { resetSelectedMarker() }
+        googleMap.setOnMapClickListener { resetSelectedMarker() }
 
-        googleMap.i(this)
+        googleMap.setOnMarkerClickListener(this)
 
         observeEventInFragment(locationViewModel.events) { handleLocationState(it) }
-        observeInFragment(mapViewModel.filteredAttractionsLiveData) { updateAttractionMarkers(it!!) }
-        observeInFragment(mapViewModel.categoriesLiveData) { showCategories(it!!) }
-        observeInFragment(mapViewModel.searchResultsLiveData) { observeAttractions(it!!) }
-        observeInFragment(mapViewModel.errors, ::handleFailure)
-        observeInFragment(locationViewModel.errors, ::handleFailure)
+        observeInFragment(mapViewModel.getFilteredAttractions()) { updateAttractionMarkers(it!!) }
+        observeInFragment(mapViewModel.getCategories()) { showCategories(it!!) }
+        observeInFragment(mapViewModel.getSearchResults()) { observeAttractions(it!!) }
+        observeInFragment(mapViewModel.errors, ::observeErrors)
+        observeInFragment(locationViewModel.errors, ::observeErrors)
 
         // Loading starts only after the observers are attached.
         mapViewModel.loadAttractions()
@@ -202,7 +201,7 @@ class AttractionMapFragment : ErrorFragment(), e_2, PermissionHelper.a_2, Search
     }
 
     override fun onLowMemory() {
-        binding!!.mapView.d()
+        binding!!.mapView.onLowMemory()
         super.onLowMemory()
     }
 
@@ -213,28 +212,28 @@ class AttractionMapFragment : ErrorFragment(), e_2, PermissionHelper.a_2, Search
     private fun enableLocation() {
         // Guards the requireActivity() call below, which throws when the fragment has no activity.
         if (activity == null) return
-        if (PermissionHelper.a(requireActivity(), Manifest.permission.ACCESS_FINE_LOCATION)) {
+        if (PermissionHelper.hasPermissions(requireActivity(), Manifest.permission.ACCESS_FINE_LOCATION)) {
             // The permission can be revoked between the check and this call. The exception is only
             // logged, and setup continues.
             try {
-                googleMap.f(false)
+                googleMap.isMyLocationEnabled = false
             } catch (e: SecurityException) {
                 AppLog.error("Lost location permission. Could not request updates. $e")
             }
-            googleMap.e().c(false)
-            googleMap.e().a(false)
+            googleMap.uiSettings.setMyLocationButtonEnabled(false)
+            googleMap.uiSettings.isMapToolbarEnabled = false
             if (shouldRequestLocationUpdates) {
                 locationViewModel.requestLocationUpdates()
             }
         } else {
             val perm = Manifest.permission.ACCESS_FINE_LOCATION
-            PermissionHelper.f(this, getString(R.string.location_rationale_message), 1, perm)
+            PermissionHelper.requestPermissions(this, getString(R.string.location_rationale_message), 1, perm)
         }
     }
 
     private fun preloadImages(list: List<Attraction>) {
         for (item in list) {
-            Glide.with(requireContext()).load(s_2.O(item.images)).preload()
+            Glide.with(requireContext()).load(item.images.first()).preload()
         }
     }
 
@@ -243,23 +242,23 @@ class AttractionMapFragment : ErrorFragment(), e_2, PermissionHelper.a_2, Search
      * view and the marker at y=400, the new centre is y=700, so the marker ends up 300 px above
      * the centre.
      */
-    private fun centerMapOnMarker(marker: f_2) {
-        val markerCoordinates = googleMap.d().b(marker.a())
+    private fun centerMapOnMarker(marker: Marker) {
+        val markerCoordinates = googleMap.projection.toScreenLocation(marker.position)
         val centerCoordinates = Point(
                 markerCoordinates.x,
                 (markerCoordinates.y.toDouble() + (view?.height!! * 0.3)).toInt()
         )
 
-        googleMap.c(b_2.a(googleMap.d().a(centerCoordinates)), 500, null)
+        googleMap.animateCamera(CameraUpdateFactory.newLatLng(googleMap.projection.fromScreenLocation(centerCoordinates)), 500, null)
     }
 
-    private fun highlightMarker(marker: f_2) {
+    private fun highlightMarker(marker: Marker) {
         selectedMarker = marker
 
         // Only markers tagged with an Attraction reach this point, because h() checks the tag
         // first.
-        val attraction = marker.b() as Attraction
-        marker.d(markerCreator.getSelectedIcon(attraction.category))
+        val attraction = marker.tag as Attraction
+        marker.setIcon(markerCreator.getSelectedIcon(attraction.category))
     }
 
     private fun observeAttractions(newAttractions: OneShotEvent<out List<Attraction>>) {
@@ -279,7 +278,7 @@ class AttractionMapFragment : ErrorFragment(), e_2, PermissionHelper.a_2, Search
                     latLng
             )
 
-            myLocationMarker?.f(PlaceholderMarker)
+            myLocationMarker?.tag = PlaceholderMarker
         }
 
         myLocationMarker?.let {
@@ -294,8 +293,8 @@ class AttractionMapFragment : ErrorFragment(), e_2, PermissionHelper.a_2, Search
         // Only LocationFound passes zoom = true. Plain updates move the marker without moving the
         // camera.
         if (zoom) {
-            googleMap.b(
-                    b_2.b(latLng, 15.toFloat())
+            googleMap.moveCamera(
+                    CameraUpdateFactory.newLatLngZoom(latLng, 15.toFloat())
             )
         }
     }
@@ -306,7 +305,7 @@ class AttractionMapFragment : ErrorFragment(), e_2, PermissionHelper.a_2, Search
      * @param attractions List of attractions that will be displayed on the map
      */
     private fun updateAttractionMarkers(attractions: List<Attraction>) {
-        attractionMarkers.forEach { it.c() }
+        attractionMarkers.forEach { it.remove() }
 
         attractionMarkers = googleMap.createMarkers(
                 attractions,
@@ -318,10 +317,10 @@ class AttractionMapFragment : ErrorFragment(), e_2, PermissionHelper.a_2, Search
 
     private fun handleLocationState(locationState: LocationViewModel.LocationState) =
             when (locationState) {
-                is LocationViewModel.LocationState.LocationFound -> {
+                is LocationViewModel.LocationState.LocationRequest -> {
                     // The button is shown again once a location is found, after c() may have
                     // hidden it.
-                    binding!!.btnMyLocation.show()
+                    binding!!.imageView.show()
                     newLocation(locationState.location, zoom = true)
                 }
                 is LocationViewModel.LocationState.LocationUpdate -> {
@@ -346,7 +345,7 @@ class AttractionMapFragment : ErrorFragment(), e_2, PermissionHelper.a_2, Search
                 attraction.category,
                 attraction.generalInfo.title,
                 attraction.generalInfo.shortInfo,
-                s_2.O(attraction.images),
+                attraction.images.first(),
                 attraction.benefit.logoImagesUrl
         )
 
@@ -369,10 +368,10 @@ class AttractionMapFragment : ErrorFragment(), e_2, PermissionHelper.a_2, Search
      */
     private fun resetSelectedMarker() {
         selectedMarker?.let {
-            it.b()?.let { tag ->
+            it.tag?.let { tag ->
                 val attraction = tag as Attraction
 
-                it.d(markerCreator.getUnselectedIcon(attraction.category))
+                it.setIcon(markerCreator.getUnselectedIcon(attraction.category))
             }
             selectedMarker = null
         }

@@ -20,7 +20,7 @@ open class ErrorActivity2 : AppCompatActivity() {
         FirebaseInAppMessaging.getInstance().triggerEvent("show_message")
     }
 
-    fun handleFailure(error: ConsumableEvent2<out Error>) {
+    fun observeErrors(error: ConsumableEvent2<out Error>) {
         error.consume { onError(it) }
     }
 

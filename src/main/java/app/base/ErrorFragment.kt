@@ -12,7 +12,7 @@ open class ErrorFragment : Fragment() {
 
     private val viewModel by inject<ErrorReporter>()
 
-    fun handleFailure(error: ConsumableEvent2<out Error>) {
+    fun observeErrors(error: ConsumableEvent2<out Error>) {
         error.consume { onError(it) }
     }
 

@@ -7,6 +7,7 @@ import app.attraction.viewmodel.AttractionDetailsViewModel
 import app.attraction.viewmodel.AttractionsViewModel
 import app.attraction.viewmodel.BasketViewModel
 import app.attraction.viewmodel.CategoryListViewModel
+import app.attraction.viewmodel.CheckoutViewModel
 import app.attraction.viewmodel.ConsentViewModel
 import app.attraction.viewmodel.HelpContentViewModel
 import app.attraction.viewmodel.HomeViewModel
@@ -371,6 +372,11 @@ private fun providePaymentViewModel(scope: Scope, params: ParametersHolder) = Pa
     scope.get()
 )
 
+private fun provideCheckoutViewModel(scope: Scope, params: ParametersHolder) = CheckoutViewModel(
+    scope.get<OrderRepository>(),
+    scope.get()
+)
+
 private fun provideScreenNavViewModel(scope: Scope, params: ParametersHolder) = ScreenNavViewModel()
 
 private fun provideSideMenuViewModel(scope: Scope, params: ParametersHolder) = SideMenuViewModel(
@@ -532,6 +538,7 @@ fun featureModule() = module {
     viewModel { provideBasketViewModel(this, it) }
     viewModel { provideSelectProductViewModel(this, it) }
     viewModel { providePaymentViewModel(this, it) }
+    viewModel { provideCheckoutViewModel(this, it) }
     viewModel { provideScreenNavViewModel(this, it) }
     viewModel { provideSideMenuViewModel(this, it) }
     viewModel { provideLocationViewModel(this, it) }

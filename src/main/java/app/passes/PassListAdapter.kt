@@ -10,8 +10,8 @@ import app.binding.ItemBlurCardAltBinding
 import app.binding.ItemBlurCardBinding
 import app.binding.ItemBlurCardCompactBinding
 import app.binding.ItemBlurCardWideBinding
-import app.binding.ItemPassPlainBinding
-import app.binding.ItemPassTitleBinding
+import app.binding.ItemBlurCardCompactBinding as ItemPassPlainBinding
+import app.binding.ItemBlurCardBinding as ItemPassTitleBinding
 import app.diff.PassDiffCallback
 import app.ext.getCardBackgroundRes
 import app.ext.setupBlurBackground
@@ -105,9 +105,9 @@ class PassListAdapter(private val onItemClicked: (Int) -> Unit) :
             binding.titleText.text = pass.passTitle(binding.titleText.context)
             binding.coverImage.background = ContextCompat.getDrawable(
                 binding.coverImage.context,
-                getCardBackgroundRes(pass.category)
+                pass.category.getCardBackgroundRes()
             )
-            setupBlurBackground(binding.blurView, binding.flRoot)
+            binding.blurView.setupBlurBackground(binding.root)
         }
     }
 
@@ -117,9 +117,9 @@ class PassListAdapter(private val onItemClicked: (Int) -> Unit) :
 
             binding.coverImage.background = ContextCompat.getDrawable(
                 binding.coverImage.context,
-                getCardBackgroundRes(pass.category)
+                pass.category.getCardBackgroundRes()
             )
-            setupBlurBackground(binding.blurView, binding.flRoot)
+            binding.blurView.setupBlurBackground(binding.root)
         }
     }
 
@@ -128,9 +128,9 @@ class PassListAdapter(private val onItemClicked: (Int) -> Unit) :
             binding.titleText.text = pass.passTitle(binding.titleText.context)
             binding.coverImage.background = ContextCompat.getDrawable(
                 binding.coverImage.context,
-                getCardBackgroundRes(pass.category)
+                pass.category.getCardBackgroundRes()
             )
-            setupBlurBackground(binding.blurView, binding.flRoot)
+            binding.blurView.setupBlurBackground(binding.root)
         }
     }
 
@@ -139,9 +139,9 @@ class PassListAdapter(private val onItemClicked: (Int) -> Unit) :
             binding.titleText.text = pass.passTitle(binding.titleText.context)
             binding.coverImage.background = ContextCompat.getDrawable(
                 binding.coverImage.context,
-                getCardBackgroundRes(pass.category)
+                pass.category.getCardBackgroundRes()
             )
-            setupBlurBackground(binding.blurView, binding.flRoot)
+            binding.blurView.setupBlurBackground(binding.root)
         }
     }
 
@@ -153,7 +153,7 @@ class PassListAdapter(private val onItemClicked: (Int) -> Unit) :
             binding.titleText.text = pass.passTitle(binding.titleText.context)
             binding.container.background = ContextCompat.getDrawable(
                 binding.container.context,
-                getCardBackgroundRes(pass.category)
+                pass.category.getCardBackgroundRes()
             )
         }
     }
@@ -192,9 +192,9 @@ class PassListAdapter(private val onItemClicked: (Int) -> Unit) :
 
             binding.coverImage.background = ContextCompat.getDrawable(
                 binding.coverImage.context,
-                getCardBackgroundRes(pass.category)
+                pass.category.getCardBackgroundRes()
             )
-            setupBlurBackground(binding.blurView, binding.flRoot)
+            binding.blurView.setupBlurBackground(binding.root)
 
             // Only DigitalEvent passes get the calendar icon and the valid-from text. Every other
             // category shows the paper ticket subtitle. Both branches set the icon, subtitle and

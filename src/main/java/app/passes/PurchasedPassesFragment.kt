@@ -13,7 +13,7 @@ import app.binding.ViewPagerTabsBinding
 import app.ext.identity
 import app.ext.observeEventInFragment
 import app.ext.observeInFragment
-import app.ext.setupViewPager
+import app.ext.setupPager
 import com.google.android.material.tabs.TabLayoutMediator
 import no.syrorix.visitoslo.oslopass.android.R
 import no.syrorix.visitoslo.oslopass.android.domain.model.Pass
@@ -62,19 +62,19 @@ class PurchasedPassesFragment : ErrorFragment() {
     }
 
     private fun observeViewModels() {
-        observeEventInFragment(passesViewModel.navigationEvents, ::handleNavigation)
+        observeEventInFragment(passesViewModel.events, ::handleNavigation)
         observeInFragment(passesViewModel.passes, ::showPasses)
         observeInFragment(passesViewModel.uiEvents, ::handleUiState)
-        observeInFragment(passesViewModel.errorEvents, ::handleFailure)
+        observeInFragment(passesViewModel.errors, ::observeErrors)
     }
 
     private fun handleNavigation(event: HomeViewModel.UiEvent) {
         when (event) {
             is HomeViewModel.UiEvent.GoToPassesScreen -> {
-                PassesActivity.startActivity(requireActivity(), event.position)
+                PassesActivity.launch(requireActivity(), event.position)
             }
             is HomeViewModel.UiEvent.GoToTransferPassScreen -> {
-                StartTransferCardActivity.launch(requireActivity(), event.passId)
+                StartTransferCardActivity.start(requireActivity(), event.passId)
             }
             HomeViewModel.UiEvent.GoToPurchaseScreen -> {
                 mainViewModel.onPurchaseClicked()
@@ -92,10 +92,10 @@ class PurchasedPassesFragment : ErrorFragment() {
     private fun handleUiState(state: HomeViewModel.UiEvent) {
         when (state) {
             HomeViewModel.UiEvent.ShowLoading -> {
-                binding.pbHomeProgressBar.visibility = View.VISIBLE
+                binding.progressBar.visibility = View.VISIBLE
             }
             HomeViewModel.UiEvent.HideLoading -> {
-                binding.pbHomeProgressBar.visibility = View.GONE
+                binding.progressBar.visibility = View.GONE
             }
             HomeViewModel.UiEvent.ShowEmptyPasses -> showEmptyState()
             else -> {
@@ -117,14 +117,14 @@ class PurchasedPassesFragment : ErrorFragment() {
         purchasedCardsAdapter.submitPasses(passes)
         // A new mediator is attached on every delivery. The dot tabs are disabled, so they only
         // show the position and cannot be tapped to change page.
-        TabLayoutMediator(binding.dotIndicator, binding.vpPurchasedCardsContainer) { tab, _ -> tab.view.isEnabled = false }.attach()
+        TabLayoutMediator(binding.tabLayout, binding.viewPager) { tab, _ -> tab.view.isEnabled = false }.attach()
         // Brings the details and transfer button in line with the page already shown, without
         // waiting for a page change.
         showCurrentPass()
     }
 
     private fun showCurrentPass() {
-        val position = binding.vpPurchasedCardsContainer.currentItem
+        val position = binding.viewPager.currentItem
         val pass = purchasedCardsAdapter.getPass(position)
         // When no pass is at the current position, the details and button keep their previous
         // state.
@@ -138,34 +138,34 @@ class PurchasedPassesFragment : ErrorFragment() {
      * dot indicator.
      */
     private fun showEmptyState() {
-        binding.tvScreenTitle.isVisible = true
-        binding.tvScreenDescription.isVisible = true
-        binding.btnBuy.text = resources.getString(R.string.see_available_passes)
-        binding.btnBuy.isVisible = true
-        binding.btnRedeem.isVisible = true
+        binding.footerText.isVisible = true
+        binding.priceText.isVisible = true
+        binding.firstButton.text = resources.getString(R.string.see_available_passes)
+        binding.firstButton.isVisible = true
+        binding.secondButton.isVisible = true
     }
 
     private fun showPassesState() {
-        binding.tvScreenTitle.isGone = true
-        binding.tvScreenDescription.isGone = true
-        binding.tvCardsTitle.isVisible = true
-        binding.vpPurchasedCardsContainer.isVisible = true
-        binding.dotIndicator.isVisible = true
-        binding.btnBuy.text = resources.getString(R.string.buy_another_pass)
-        binding.btnBuy.isVisible = true
-        binding.btnRedeem.isVisible = true
+        binding.footerText.isGone = true
+        binding.priceText.isGone = true
+        binding.subtitleText.isVisible = true
+        binding.viewPager.isVisible = true
+        binding.tabLayout.isVisible = true
+        binding.firstButton.text = resources.getString(R.string.buy_another_pass)
+        binding.firstButton.isVisible = true
+        binding.secondButton.isVisible = true
     }
 
     private fun setupClickListeners() {
         setupCardsPager()
         with(binding) {
-            btnBuy.setOnClickListener {
+            firstButton.setOnClickListener {
                 passesViewModel.onPurchaseClicked()
             }
-            btnRedeem.setOnClickListener {
+            secondButton.setOnClickListener {
                 passesViewModel.onRedeemClicked()
             }
-            btnTransferPass.setOnClickListener {
+            thirdButton.setOnClickListener {
                 passesViewModel.onTransferClicked()
             }
         }
@@ -177,7 +177,7 @@ class PurchasedPassesFragment : ErrorFragment() {
         }
         // On each page change, the pass at that position becomes the selected pass and drives the
         // details and transfer button.
-        binding.vpPurchasedCardsContainer.setupViewPager(purchasedCardsAdapter, currentSection = 3, 0.85f) { position ->
+        binding.viewPager.setupPager(purchasedCardsAdapter, offScreenPages = 3, 0.85f) { position ->
             purchasedCardsAdapter.getPass(position)?.let { pass ->
                 passesViewModel.selectPass(pass)
                 updateTransferButton(pass)
@@ -192,27 +192,27 @@ class PurchasedPassesFragment : ErrorFragment() {
             // it was.
             when (pass.activationStatus.nullSafe()) {
                 PassStatus.Active -> {
-                    btnTransferPass.isGone = true
+                    thirdButton.isGone = true
                 }
 
                 PassStatus.ActivationPending -> {
-                    btnTransferPass.isGone = true
+                    thirdButton.isGone = true
                 }
 
                 PassStatus.NotActive -> {
-                    btnTransferPass.isVisible = true
+                    thirdButton.isVisible = true
                 }
 
                 PassStatus.Processing -> {
-                    btnTransferPass.isGone = true
+                    thirdButton.isGone = true
                 }
 
                 PassStatus.Transferred -> {
-                    btnTransferPass.isGone = true
+                    thirdButton.isGone = true
                 }
 
                 PassStatus.Expired -> {
-                    btnTransferPass.isGone = true
+                    thirdButton.isGone = true
                 }
 
                 else -> { /* Do nothing */

@@ -11,6 +11,7 @@ import app.attraction.viewmodel.BasketViewModel
 import app.attraction.viewmodel.CheckoutViewModel
 import app.base.ErrorFragment
 import app.binding.SettingsFormBinding
+import androidx.recyclerview.widget.DividerItemDecoration
 import app.content.normalizeLanguage
 import app.ext.hideKeyboard
 import app.ext.makeInvisible
@@ -56,19 +57,19 @@ class CheckoutFragment : ErrorFragment() {
         super.onViewCreated(view, savedInstanceState)
 
         // Runs before any observer is attached and before the language is passed in.
-        viewModel.w(activityViewModel)
+        viewModel.setBasketViewModel(activityViewModel)
 
-        observeEventInFragment(this, viewModel.e(), ::onStateEvent)
-        observeInFragment(this, viewModel.f(), ::handleFailure)
-        observeInFragment(this, activityViewModel.w(), ::onItemsChanged)
-        observeEventInFragment(this, activityViewModel.x(), ::onConfirmEvent)
+        observeEventInFragment(viewModel.events, ::onStateEvent)
+        observeInFragment(viewModel.errors, ::observeErrors)
+        observeInFragment(activityViewModel.basketItems(), ::onItemsChanged)
+        observeEventInFragment(activityViewModel.events, ::onConfirmEvent)
 
         bindListeners()
 
         // Built from the device default locale, e.g. en_US gives the tag "en-US" before
         // normalization.
-        val language = Locale.getDefault().toLanguageTag().normalizeLanguage()
-        viewModel.x(language)
+        val language = normalizeLanguage(Locale.getDefault().toLanguageTag())
+        viewModel.setLanguage(language)
     }
 
     private fun renderConfirmState(event: BasketViewModel.Event) {
@@ -77,11 +78,11 @@ class CheckoutFragment : ErrorFragment() {
                 // Only one of the progress bar and the confirm button is visible at a time, so
                 // confirm cannot be tapped while loading.
                 if (event.isLoading) {
-                    binding.pbConfirmProgressBar.show()
-                    binding.btnToPayment.makeInvisible()
+                    binding.progressBar.show()
+                    binding.secondaryButton.makeInvisible()
                 } else {
-                    binding.pbConfirmProgressBar.makeInvisible()
-                    binding.btnToPayment.show()
+                    binding.progressBar.makeInvisible()
+                    binding.secondaryButton.show()
                 }
             }
             else -> {
@@ -102,29 +103,29 @@ class CheckoutFragment : ErrorFragment() {
                 scrollToTop()
             }
             is CheckoutViewModel.Event.NameError -> {
-                binding.nameLayout.error = getString(RCommon.string.invalid_email)
+                binding.nameLayout.error = getString(RCommon.string.invalid_name)
                 binding.nameLayout.isErrorEnabled = true
                 scrollToTop()
             }
             is CheckoutViewModel.Event.ConfirmEnabled -> {
-                binding.btnToPayment.isEnabled = true
+                binding.secondaryButton.isEnabled = true
             }
             is CheckoutViewModel.Event.ConfirmDisabled -> {
-                binding.btnToPayment.isEnabled = false
+                binding.secondaryButton.isEnabled = false
             }
             is CheckoutViewModel.Event.OpenHelp -> {
                 HelpContentActivity.start(requireActivity(), event.url)
             }
             is CheckoutViewModel.Event.InvalidCode -> {
-                binding.tvInvalidCode.show()
+                binding.hintView.show()
             }
         }
     }
 
     private fun bindListeners() {
         // The confirm button stays disabled until the view model emits ConfirmEnabled.
-        binding.btnToPayment.isEnabled = false
-        binding.btnToPayment.setOnClickListener(::onConfirmClick)
+        binding.secondaryButton.isEnabled = false
+        binding.secondaryButton.setOnClickListener(::onConfirmClick)
         binding.primaryButton.setOnClickListener(::onBackClick)
         binding.termsCheckBox.setOnCheckedChangeListener(::onTermsChanged)
 
@@ -136,7 +137,7 @@ class CheckoutFragment : ErrorFragment() {
             }
 
             override fun afterTextChanged(s: Editable) {
-                viewModel.v(s.toString())
+                viewModel.onPhoneChanged(s.toString())
             }
         })
 
@@ -146,7 +147,7 @@ class CheckoutFragment : ErrorFragment() {
             }
 
             override fun afterTextChanged(s: Editable) {
-                viewModel.u(s.toString())
+                viewModel.onEmailChanged(s.toString())
             }
         })
 
@@ -156,7 +157,7 @@ class CheckoutFragment : ErrorFragment() {
             }
 
             override fun afterTextChanged(s: Editable) {
-                viewModel.t(s.toString())
+                viewModel.onNameChanged(s.toString())
             }
         })
 
@@ -170,12 +171,12 @@ class CheckoutFragment : ErrorFragment() {
                 // it.
                 if (s.isNotEmpty()) {
                     binding.tertiaryButton.isEnabled = true
-                    binding.tvInvalidCode.makeInvisible()
-                    viewModel.p(s.toString())
+                    binding.hintView.makeInvisible()
+                    viewModel.onDiscountCodeChanged(s.toString())
 
                 } else {
                     binding.tertiaryButton.isEnabled = false
-                    binding.tvInvalidCode.makeInvisible()
+                    binding.hintView.makeInvisible()
                 }
             }
         })
@@ -186,21 +187,21 @@ class CheckoutFragment : ErrorFragment() {
     private fun onConfirmClick(view: View) {
         // The keyboard is hidden before the view model handles the confirm.
         requireActivity().hideKeyboard()
-        viewModel.q()
+        viewModel.confirm()
     }
 
     private fun onBackClick(view: View) {
-        viewModel.s()
+        viewModel.back()
     }
 
 
     private fun onTermsChanged(buttonView: CompoundButton, isChecked: Boolean) {
-        viewModel.r(isChecked)
+        viewModel.onTermsChanged(isChecked)
     }
 
     private fun onHelpClick(view: View) {
         requireActivity().hideKeyboard()
-        viewModel.o()
+        viewModel.applyDiscountCode()
     }
 
     private fun onStateEvent(event: CheckoutViewModel.Event) {
@@ -208,7 +209,7 @@ class CheckoutFragment : ErrorFragment() {
     }
 
     private fun onItemsChanged(items: List<BasketItem2>) {
-        viewModel.n(items)
+        viewModel.onBasketChanged(items)
         setupItemList(items)
     }
 
@@ -222,17 +223,17 @@ class CheckoutFragment : ErrorFragment() {
         val adapter = BasketAdapter()
         adapter.setItems(items)
         adapter.setRemoveListener(object : BasketRemoveListener {
-            override fun onProductRemoved(product: BasketItem2.ProductItem) {
-                activityViewModel.L(product.productId)
+            override fun onRemoveProduct(product: BasketItem2.ProductItem) {
+                activityViewModel.removeProduct(product.productId)
             }
 
-            override fun onDiscountRemoved(discount: BasketItem2.DiscountItem) {
-                activityViewModel.R()
+            override fun onRemoveDiscount(discount: BasketItem2.DiscountItem) {
+                activityViewModel.removeDiscount()
             }
         })
 
         binding.recyclerView.adapter = adapter
-        binding.recyclerView.addItemDecoration(BasketDividerDecoration(binding.recyclerView.context, useSmallSpacing = true))
+        binding.recyclerView.addItemDecoration(BasketDividerDecoration(binding.recyclerView.context, DividerItemDecoration.VERTICAL))
         binding.recyclerView.setHasFixedSize(true)
         binding.recyclerView.isNestedScrollingEnabled = false
     }

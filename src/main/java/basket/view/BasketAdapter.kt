@@ -5,8 +5,9 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.binding.ButtonTextBinding2
-import app.binding.ProductItemBinding
-import app.binding.TotalItemBinding
+import app.binding.ButtonTextBinding2 as ProductItemBinding
+import app.binding.SimpleTextBinding as TotalItemBinding
+import no.syrorix.visitoslo.oslopass.android.R
 
 /**
  * Shows product, discount and total rows, each with its own view type and holder.
@@ -110,6 +111,8 @@ internal class BasketAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     }
 
     fun bind(item: BasketItem2.DiscountItem, listener: BasketRemoveListener?) {
+      // The row starts from the layout's label each time, so a rebind does not add the percentage twice.
+      binding.titleText.setText(R.string.basket_discount)
       binding.titleText.append(" ${item.percentage}%")
       binding.subtitleText.text = item.sum
       binding.actionButton.setOnClickListener { notifyDiscountRemove(listener, item, it) }
@@ -124,7 +127,7 @@ internal class BasketAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
      * Total rows have no remove action.
      */
     fun bind(item: BasketItem2.TotalItem) {
-      binding.sumText.text = item.sum
+      binding.textView.text = item.sum
     }
   }
 }

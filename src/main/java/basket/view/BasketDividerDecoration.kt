@@ -3,7 +3,7 @@ package basket.view
 import android.content.Context
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.DividerItemDecoration
-import app.R
+import no.syrorix.visitoslo.oslopass.android.R
 
 internal class BasketDividerDecoration(context: Context, orientation: Int) : DividerItemDecoration(context, orientation) {
   init {

@@ -11,10 +11,10 @@ import app.ext.makeInvisible
 import app.ext.observeInFragment
 import app.ext.show
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
-import org.koin.androidx.viewmodel.ext.android.sharedViewModel
+import org.koin.androidx.viewmodel.ext.android.activityViewModel
 
 internal class BasketFragment : BottomSheetDialogFragment() {
-  private val viewModel: BasketViewModel by sharedViewModel()
+  private val viewModel: BasketViewModel by activityViewModel()
   private var _binding: ButtonImageListBinding? = null
 
   /**
@@ -74,9 +74,9 @@ internal class BasketFragment : BottomSheetDialogFragment() {
     // With zero or one row, the line is hidden and closing is disabled. Two or more rows enable
     // both.
     if (items.size > 1) {
-      binding.ivSwitchLine.show()
+      binding.iconImage.show()
     } else {
-      binding.ivSwitchLine.makeInvisible()
+      binding.iconImage.makeInvisible()
     }
     binding.actionButton.isEnabled = items.size > 1
   }

@@ -1,5 +1,6 @@
 package app.attraction.ui
 
+import no.syrorix.visitoslo.oslopass.android.R
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.fillMaxWidth

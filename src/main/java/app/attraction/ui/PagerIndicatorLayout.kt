@@ -1,5 +1,6 @@
 package app.attraction.ui
 
+import no.syrorix.visitoslo.oslopass.android.R
 import androidx.compose.animation.core.animateDpAsState
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement

@@ -11,6 +11,7 @@ import kotlinx.coroutines.CoroutineDispatcher
 import no.syrorix.visitoslo.oslopass.android.domain.model.BasketItem
 import no.syrorix.visitoslo.oslopass.android.domain.model.Currency
 import no.syrorix.visitoslo.oslopass.android.domain.model.Discount
+import no.syrorix.visitoslo.oslopass.android.domain.model.PaymentData
 
 /**
  * The basket of the purchase screen, shared by its pages: product rows, the discount row and the
@@ -27,6 +28,8 @@ class BasketViewModel(
     sealed class Event {
         data class Loading(val isLoading: Boolean) : Event()
         data object BasketClosed : Event()
+        data object BackToSelection : Event()
+        data class StartPayment(val paymentData: PaymentData) : Event()
     }
 
     private var currency = Currency.NOK
@@ -67,6 +70,10 @@ class BasketViewModel(
     fun showLoading(isLoading: Boolean) = postEvent(Event.Loading(isLoading))
 
     fun onBasketClosed() = postEvent(Event.BasketClosed)
+
+    fun onBackToSelection() = postEvent(Event.BackToSelection)
+
+    fun startPayment(paymentData: PaymentData) = postEvent(Event.StartPayment(paymentData))
 
     private fun publish() {
         val basket = getBasket()

@@ -46,7 +46,7 @@ class LocationViewModel : EventViewModel<LocationViewModel.LocationState>() {
 
         } catch (e: SecurityException) {
             // A missing location permission is reported as an error event, not thrown.
-            postEvent(LocationState.LocationError(e.localizedMessage))
+            postEvent(LocationState.LocationError(e.localizedMessage.orEmpty()))
         }
     }
 
@@ -58,7 +58,7 @@ class LocationViewModel : EventViewModel<LocationViewModel.LocationState>() {
     }
 
     private fun handleLocationError(exception: Exception) {
-        postEvent(LocationState.LocationError(exception.localizedMessage))
+        postEvent(LocationState.LocationError(exception.localizedMessage.orEmpty()))
     }
 
     sealed class LocationState {

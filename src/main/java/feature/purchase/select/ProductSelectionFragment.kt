@@ -59,7 +59,7 @@ class ProductSelectionFragment : ErrorFragment(), View.OnClickListener {
         observeInFragment(viewModel.adultProducts, ::onProductsLoaded)
         observeEventInFragment(viewModel.events, ::onStateChanged)
         observeInFragment(viewModel.quantityState, ::onSectionDataChanged)
-        observeInFragment(viewModel.errors, ::handleFailure)
+        observeInFragment(viewModel.errors, ::observeErrors)
     }
 
     private fun onProductsLoaded(products: List<OsloProduct>) {

@@ -38,8 +38,8 @@ class ConsentActivity : ErrorActivity2() {
 
         // Both observers are attached before initialize() so that its first emissions have a
         // receiver.
-        observeEventInLifecycleOwner(this, viewModel.consentContent) { handleState(it) }
-        observeInLifecycleOwner(this, viewModel.errors, ::handleFailure)
+        observeEventInLifecycleOwner(viewModel.events) { handleState(it) }
+        observeInLifecycleOwner(viewModel.errors, ::observeErrors)
         viewModel.initialize()
     }
 
@@ -49,7 +49,7 @@ class ConsentActivity : ErrorActivity2() {
                 bindContent(state.consentContent)
             }
             is ConsentViewModel.ConsentViewEvent.HideProgress -> {
-                binding.pbProgress.makeInvisible()
+                binding.progressBar.makeInvisible()
             }
             is ConsentViewModel.ConsentViewEvent.CloseScreen -> {
                 // The result must be set before finish() or the caller never receives it.
@@ -61,19 +61,19 @@ class ConsentActivity : ErrorActivity2() {
 
     private fun bindContent(content: Content) {
         binding.apply {
-            tvConsentDescription.text = content.content.htmlToSpanned()
-            tvConsentTitle.text = content.header
+            subtitleText.text = content.content.htmlToSpanned()
+            titleText.text = content.header
 
             // Listeners are attached and views shown only once content has arrived, so neither
             // button can act before the text is displayed.
-            btnConsentAgree.setOnClickListener { viewModel.onUserGivesConsent() }
-            btnConsentDisagree.setOnClickListener { viewModel.onUserDoesntGiveConsent() }
+            button.setOnClickListener { viewModel.onUserGivesConsent() }
+            secondButton.setOnClickListener { viewModel.onUserDoesntGiveConsent() }
 
-            tvConsentDescription.show()
-            tvConsentTitle.show()
-            btnConsentAgree.show()
-            btnConsentDisagree.show()
-            ivLogo.show()
+            subtitleText.show()
+            titleText.show()
+            button.show()
+            secondButton.show()
+            image.show()
         }
     }
 

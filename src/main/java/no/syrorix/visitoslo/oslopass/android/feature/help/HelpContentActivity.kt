@@ -4,7 +4,7 @@ import android.content.Context
 import android.content.Intent
 import android.os.Bundle
 import android.view.MenuItem
-import base.ErrorActivity
+import app.base.ErrorActivity2 as ErrorActivity
 import app.binding.ProgressToolbarBinding
 import app.ext.htmlToSpanned
 import app.ext.makeInvisible
@@ -12,7 +12,7 @@ import app.ext.observeEventInLifecycleOwner
 import app.ext.observeInLifecycleOwner
 import app.ext.show
 import app.log.AppLog
-import no.syrorix.visitoslo.oslopass.android.data.viewmodel.ConsumableEvent
+import app.attraction.viewmodel.ConsumableEvent2 as ConsumableEvent
 import app.attraction.viewmodel.HelpContentViewModel
 import app.attraction.viewmodel.HelpContentViewModel.HelpContentViewEvent
 import no.syrorix.visitoslo.oslopass.android.domain.model.Content
@@ -70,8 +70,8 @@ class HelpContentActivity : ErrorActivity() {
 
     private fun handleState(event: HelpContentViewEvent) {
         when (event) {
-            is HelpContentViewEvent.ShowProgress -> binding.pbProgress.show()
-            is HelpContentViewEvent.HideProgress -> binding.pbProgress.makeInvisible()
+            is HelpContentViewEvent.ShowProgress -> binding.progressBar.show()
+            is HelpContentViewEvent.HideProgress -> binding.progressBar.makeInvisible()
             is HelpContentViewEvent.RenderContent -> showContent(event.content)
         }
     }

@@ -73,13 +73,13 @@ class MainActivity : ErrorActivity2() {
     }
 
     private fun observeViewModels() {
-        observeEventInLifecycleOwner(this, navigationViewModel.screenState) { state ->
+        observeEventInLifecycleOwner(navigationViewModel.events) { state ->
             handleNavigationState(state)
         }
-        observeEventInLifecycleOwner(this, menuViewModel.navigationEvent) {
+        observeEventInLifecycleOwner(menuViewModel.events) {
             handleMenuAction(it)
         }
-        observeEventInLifecycleOwner(this, imageViewModel.cacheEvent) {
+        observeEventInLifecycleOwner(imageViewModel.events) {
             when (it) {
                 is AttractionsViewModel.CacheEvent.CacheImages -> preloadImages(it.images)
             }
@@ -89,17 +89,17 @@ class MainActivity : ErrorActivity2() {
     private fun handleNavigationState(state: ScreenNavViewModel.ScreenState) = when (state) {
         is ScreenNavViewModel.ScreenState.ShowHome -> {
             showScreen(Destination.Home)
-            updateNavigationSelection(binding.includedHeader.btnNavigationHome)
+            updateNavigationSelection(binding.includedHeader.secondItem)
         }
         is ScreenNavViewModel.ScreenState.ShowAttractions -> {
             showScreen(Destination.Attractions)
-            updateNavigationSelection(binding.includedHeader.btnNavigationAttractions)
+            updateNavigationSelection(binding.includedHeader.firstItem)
         }
         is ScreenNavViewModel.ScreenState.ShowCards ->
             showScreen(Destination.Passes)
         is ScreenNavViewModel.ScreenState.ShowMaps -> {
             showScreen(Destination.Maps)
-            updateNavigationSelection(binding.includedHeader.btnNavigationMap)
+            updateNavigationSelection(binding.includedHeader.thirdItem)
         }
         ScreenNavViewModel.ScreenState.ShowMenu ->
             drawer.open()
@@ -111,7 +111,7 @@ class MainActivity : ErrorActivity2() {
                 this,
                 event.contentTag
             )
-            SideMenuViewModel.NavigationEvent.OpenAppInfoScreen -> AppInfoActivity.start(this)
+            SideMenuViewModel.NavigationEvent.OpenAppInfoScreen -> AppInfoActivity.launch(this)
             SideMenuViewModel.NavigationEvent.OpenPurchaseScreen -> {
                 PurchaseActivity.start(this)
                 drawer.close()
@@ -132,16 +132,16 @@ class MainActivity : ErrorActivity2() {
     }
 
     private fun setupNavigationClicks() {
-        binding.includedHeader.btnNavigationHome.setOnClickListener {
+        binding.includedHeader.secondItem.setOnClickListener {
             navigationViewModel.showHome()
         }
-        binding.includedHeader.btnNavigationMap.setOnClickListener {
+        binding.includedHeader.thirdItem.setOnClickListener {
             navigationViewModel.showMaps()
         }
-        binding.includedHeader.btnNavigationAttractions.setOnClickListener {
+        binding.includedHeader.firstItem.setOnClickListener {
             navigationViewModel.showAttractions()
         }
-        binding.includedHeader.btnNavigationMore.setOnClickListener {
+        binding.includedHeader.fourthItem.setOnClickListener {
             navigationViewModel.showMenu()
         }
 
@@ -151,10 +151,10 @@ class MainActivity : ErrorActivity2() {
     private fun updateNavigationSelection(view: View?) {
         // This local shadows the activity's binding and refers only to the header.
         val binding = binding.includedHeader
-        binding.btnNavigationHome.deselect()
-        binding.btnNavigationMap.deselect()
-        binding.btnNavigationAttractions.deselect()
-        binding.btnNavigationMore.deselect()
+        binding.secondItem.deselect()
+        binding.thirdItem.deselect()
+        binding.firstItem.deselect()
+        binding.fourthItem.deselect()
         view?.select()
     }
 
@@ -178,7 +178,7 @@ class MainActivity : ErrorActivity2() {
         // Each call builds a new fragment and drops the current one. Nothing is added to the back
         // stack, so back does not return to the previous screen.
         supportFragmentManager.beginTransaction()
-            .replace(R.id.frameContainer, screenFragment)
+            .replace(binding.contentFrame.id, screenFragment)
             .commit()
     }
 

@@ -5,7 +5,7 @@ import android.content.Intent
 import android.os.Bundle
 import android.view.MenuItem
 import androidx.appcompat.widget.Toolbar
-import base.ErrorActivity
+import app.base.ErrorActivity2 as ErrorActivity
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import app.binding.ToolbarLayoutBinding
 import app.ext.getSubtitleColorRes
@@ -27,7 +27,7 @@ import no.syrorix.visitoslo.oslopass.android.domain.model.nullSafe
 import org.joda.time.DateTime
 import org.joda.time.Duration
 import org.koin.androidx.viewmodel.ext.android.viewModel
-import text.combineStringResources
+import format.PassTextFormatter.format as combineStringResources
 import timer.PassCountDownTimer
 
 /**
@@ -54,8 +54,8 @@ class AdmissionPassDetailsActivity : ErrorActivity() {
         setContentView(binding.root)
 
         setupToolbar()
-        observeEventInLifecycleOwner(this, viewModel.events, ::handleState)
-        observeInLifecycleOwner(this, viewModel.errors, ::handleFailure)
+        observeEventInLifecycleOwner(viewModel.events, ::handleState)
+        observeInLifecycleOwner(viewModel.errors, ::observeErrors)
 
         // -1 means the extra is absent. start() always puts it, so this branch covers other launch
         // paths or a caller passing -1 itself.
@@ -64,7 +64,7 @@ class AdmissionPassDetailsActivity : ErrorActivity() {
             AppLog.error("'$PASS_ID_KEY' is not added to the intent.")
             finish()
         } else {
-            viewModel.loadPass(passId)
+            viewModel.initialize(passId)
             // Only valid ids are tagged, so crash reports show which pass was open.
             logPassId(passId)
         }
@@ -100,7 +100,7 @@ class AdmissionPassDetailsActivity : ErrorActivity() {
         val toolbar: Toolbar = binding.toolbar
         setSupportActionBar(toolbar)
         title = ""
-        supportActionBar?.s(true)
+        supportActionBar?.setDisplayHomeAsUpEnabled(true)
     }
 
     private fun renderPass(pass: Pass) {
@@ -114,7 +114,7 @@ class AdmissionPassDetailsActivity : ErrorActivity() {
             binding.detailText.setText(R.string.pass_inactive_details)
         }
 
-        binding.vValidToContainer.setBackgroundColorRes(pass.category.getSymbolColorRes())
+        binding.dividerView.setBackgroundColorRes(pass.category.getSymbolColorRes())
         binding.subtitleText.setText(pass.category.getTitleRes())
         bindAdmissionDetails(pass)
     }
@@ -126,7 +126,7 @@ class AdmissionPassDetailsActivity : ErrorActivity() {
      */
     private fun startCountdown(endTime: DateTime) {
         val duration = Duration(DateTime.now(), endTime)
-        countDownTimer = PassCountDownTimer(duration.d(), 1000)
+        countDownTimer = PassCountDownTimer(duration.millis, 1000)
         countDownTimer?.setOnFinishListener {
             finish()
         }
@@ -140,10 +140,10 @@ class AdmissionPassDetailsActivity : ErrorActivity() {
         // The QR image is set only when a leasure pass exists; otherwise the view is left
         // untouched.
         pass.leasurePass?.let { leasurePass ->
-            binding.ivAdmissionQrCode.loadBase64Image(leasurePass.qrCode64)
+            binding.iconImage.loadBase64Image(leasurePass.qrCode64)
         }
         binding.titleText.setText(combineStringResources(this, 2131820770, 2131820705, false))
-        binding.clAdmissionPassViewContainer.setBackgroundColorRes(pass.category.getSubtitleColorRes())
+        binding.contentLayout.setBackgroundColorRes(pass.category.getSubtitleColorRes())
     }
 
     private fun logPassId(passId: Int) {

@@ -5,7 +5,7 @@ import android.content.Intent
 import android.os.Bundle
 import android.view.MenuItem
 import androidx.appcompat.widget.Toolbar
-import base.ErrorActivity
+import app.base.ErrorActivity2 as ErrorActivity
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import app.binding.TransportPassBinding
 import app.ext.getLabelColorRes
@@ -54,8 +54,8 @@ class TransportPassDetailsActivity : ErrorActivity() {
         setContentView(binding.root)
 
         setupToolbar()
-        observeEventInLifecycleOwner(this, viewModel.events, ::handleState)
-        observeInLifecycleOwner(this, viewModel.errors, ::handleFailure)
+        observeEventInLifecycleOwner(viewModel.events, ::handleState)
+        observeInLifecycleOwner(viewModel.errors, ::observeErrors)
 
         // -1 is the missing-extra sentinel. start() always supplies the id, so this only fires for
         // other launch paths.
@@ -64,7 +64,7 @@ class TransportPassDetailsActivity : ErrorActivity() {
             AppLog.error("'$PASS_ID_KEY' is not added to the intent.")
             finish()
         } else {
-            viewModel.loadPass(passId)
+            viewModel.initialize(passId)
             // The pass id is attached to crash reports only after a valid id is confirmed.
             logPassId(passId)
         }
@@ -93,9 +93,9 @@ class TransportPassDetailsActivity : ErrorActivity() {
             is ViewState.RenderPass -> {
                 pass = state.pass
                 // If transport pass expired, than we don't show QR-code.
-                bindPassInfo(pass, state.isTransportPassExpired)
+                bindPassInfo(pass, state.transportPassExpired)
             }
-            is ViewState.ShowLoading -> binding.tpvTransportPassView.setLoading(state.isLoading)
+            is ViewState.ShowLoading -> binding.passView.setLoading(state.isLoading)
         }
     }
 
@@ -104,7 +104,7 @@ class TransportPassDetailsActivity : ErrorActivity() {
         setSupportActionBar(toolbar)
         title = ""
 
-        supportActionBar?.s(true)
+        supportActionBar?.setDisplayHomeAsUpEnabled(true)
     }
 
     /**
@@ -112,7 +112,7 @@ class TransportPassDetailsActivity : ErrorActivity() {
      * are set only when not expired and a transport pass is present.
      */
     private fun bindPassDetails(pass: Pass, isTransportPassExpired: Boolean) {
-        binding.tpvTransportPassView.apply {
+        binding.passView.apply {
             setBackgroundColorRes(pass.category.getLabelColorRes())
             // A refresh tap goes to the view model, which can emit a new RenderPass that comes
             // back through handleState.
@@ -121,9 +121,9 @@ class TransportPassDetailsActivity : ErrorActivity() {
 
             if (isTransportPassExpired.negate()) {
                 pass.transportPass?.let { transportPass ->
-                    binding.tpvTransportPassView.setTransportQrCode(transportPass.qrCode64)
-                    binding.tpvTransportPassView.setZones(transportPass.zones)
-                    binding.tpvTransportPassView.setDailyImage(transportPass.dailyImage)
+                    binding.passView.setTransportQrCode(transportPass.qrCode64)
+                    binding.passView.setZones(transportPass.zones)
+                    binding.passView.setDailyImage(transportPass.dailyImage)
                 }
             }
         }
@@ -143,7 +143,7 @@ class TransportPassDetailsActivity : ErrorActivity() {
             binding.dateView.setText(R.string.pass_inactive_details)
         }
 
-        binding.vValidToContainer.setBackgroundColorRes(pass.category.getSymbolColorRes())
+        binding.divider.setBackgroundColorRes(pass.category.getSymbolColorRes())
         binding.titleView.setText(pass.category.getTitleRes())
 
         bindPassDetails(pass, isTransportPassExpired)
@@ -154,7 +154,7 @@ class TransportPassDetailsActivity : ErrorActivity() {
      */
     private fun startCountdown(endTime: DateTime) {
         val duration = Duration(DateTime.now(), endTime)
-        countDownTimer = PassCountDownTimer(duration.d(), 1000)
+        countDownTimer = PassCountDownTimer(duration.millis, 1000)
         countDownTimer?.setOnFinishListener {
             finish()
         }

@@ -40,11 +40,11 @@ class TransportPassView @JvmOverloads constructor(
         onRefreshClicked()
         // The callback runs before the expired panel is hidden, so it sees the view still in the
         // expired state.
-        binding.clExpiredTransportPass.makeInvisible()
+        binding.detailsLayout.makeInvisible()
     }
 
     private fun setExpiredMessage() {
-        binding.descriptionText.text = PassTextFormatter.format(
+        binding.subtitleText.text = PassTextFormatter.format(
             context, R.string.transport_pass_expired_title, R.string.transport_pass_expired_description, false
         )
     }
@@ -55,7 +55,7 @@ class TransportPassView @JvmOverloads constructor(
         val dailyImage = Base64.decode(dailyImage64, Base64.DEFAULT)
         Glide
             .with(this)
-            .o()
+            .asBitmap()
             .load(dailyImage)
             .into(binding.iconImage)
     }
@@ -63,24 +63,24 @@ class TransportPassView @JvmOverloads constructor(
     fun setExpiredState(expired: Boolean) {
         // The two panels are always switched in opposite directions.
         if (expired) {
-            binding.clAvailableTransportPass.makeInvisible()
-            binding.clExpiredTransportPass.show()
+            binding.cardLayout.makeInvisible()
+            binding.detailsLayout.show()
         } else {
-            binding.clAvailableTransportPass.show()
-            binding.clExpiredTransportPass.makeInvisible()
+            binding.cardLayout.show()
+            binding.detailsLayout.makeInvisible()
         }
     }
 
     fun setTransportQrCode(qrCode64: String) {
-        binding.ivTransportQrCode.loadBase64Image(qrCode64)
+        binding.logoImage.loadBase64Image(qrCode64)
     }
 
     fun setZones(zonesValue: String) {
-        binding.actionText.text = zonesValue
+        binding.titleText.text = zonesValue
     }
 
     fun setLoading(loading: Boolean) {
-        if (loading) binding.pbPassLoading.show() else binding.pbPassLoading.makeInvisible()
+        if (loading) binding.progressBar.show() else binding.progressBar.makeInvisible()
     }
 
 }

@@ -18,7 +18,7 @@ import app.attraction.viewmodel.RedeemViewModel
 import no.syrorix.visitoslo.oslopass.android.feature.error.ErrorActivity
 import no.syrorix.visitoslo.oslopass.android.feature.main.MainActivity
 import org.koin.androidx.viewmodel.ext.android.viewModel
-import util.TextWatchers.SimpleTextWatcher
+import app.payment.CheckoutFragment.SimpleTextWatcher
 
 /**
  * Screen that redeems a pass from two text fields and reacts to view-model states and errors.
@@ -38,8 +38,8 @@ class RedeemActivity : ErrorActivity2() {
         binding = LoginBinding.inflate(layoutInflater)
         setContentView(binding.root)
         setupToolbar()
-        observeEventInLifecycleOwner(this, viewModel.events) { handleState(it) }
-        observeInLifecycleOwner(this, viewModel.errors, ::handleFailure)
+        observeEventInLifecycleOwner(viewModel.events) { handleState(it) }
+        observeInLifecycleOwner(viewModel.errors, ::observeErrors)
         setupTextWatchers()
     }
 
@@ -52,7 +52,7 @@ class RedeemActivity : ErrorActivity2() {
     }
 
     private fun setupTextWatchers() {
-        binding.btnRedeemPass.setOnClickListener {
+        binding.submitButton.setOnClickListener {
             // Submits the fields' current text directly, not the values pushed through the
             // setters.
             viewModel.submitForm(
@@ -89,14 +89,14 @@ class RedeemActivity : ErrorActivity2() {
     private fun handleState(viewState: RedeemViewModel.ViewState) {
         when (viewState) {
             is RedeemViewModel.ViewState.MakeButtonActive -> {
-                binding.btnRedeemPass.setStrokeColorResource(android.R.color.white)
-                binding.btnRedeemPass.setTextColor(binding.btnRedeemPass.getColor(android.R.color.white))
+                binding.submitButton.setStrokeColorResource(android.R.color.white)
+                binding.submitButton.setTextColor(binding.submitButton.getColor(android.R.color.white))
             }
 
             is RedeemViewModel.ViewState.MakeButtonInactive -> {
                 // Only the colours change here. The click listener stays attached.
-                binding.btnRedeemPass.setStrokeColorResource(R.color.transparent)
-                binding.btnRedeemPass.setTextColor(binding.btnRedeemPass.getColor(R.color.transparent))
+                binding.submitButton.setStrokeColorResource(R.color.transparent)
+                binding.submitButton.setTextColor(binding.submitButton.getColor(R.color.transparent))
             }
 
             is RedeemViewModel.ViewState.OrderIdVerificationError -> {
@@ -111,7 +111,7 @@ class RedeemActivity : ErrorActivity2() {
                 binding.passwordLayout.isErrorEnabled = true
             }
 
-            is RedeemViewModel.ViewState.EmailFormatError -> {
+            is RedeemViewModel.ViewState.EmailVerificationFormatError -> {
                 binding.passwordLayout.error = getString(R.string.login_error_email)
                 binding.passwordLayout.isErrorEnabled = true
             }
@@ -143,17 +143,17 @@ class RedeemActivity : ErrorActivity2() {
     }
 
     private fun showLoading() {
-        binding.pbRedeemProgress.makeInvisible()
-        binding.btnRedeemPass.show()
+        binding.progressBar.makeInvisible()
+        binding.submitButton.show()
     }
 
     private fun hideLoading() {
-        binding.pbRedeemProgress.show()
-        binding.btnRedeemPass.makeInvisible()
+        binding.progressBar.show()
+        binding.submitButton.makeInvisible()
     }
 
     private fun navigateHome() {
-        MainActivity.start(this, Destination.Home)
+        MainActivity.startScreen(this, Destination.Home)
         // Finishing after starting the main screen means Back does not return here.
         finish()
     }

@@ -7,7 +7,7 @@ import app.binding.GuidelinesBinding
 import app.ext.identity
 import app.ext.observeEventInLifecycleOwner
 import app.ext.observeInLifecycleOwner
-import k5.q_2
+import com.google.firebase.inappmessaging.FirebaseInAppMessaging
 import navigation.Destination
 import app.attraction.viewmodel.SplashViewModel
 import app.attraction.viewmodel.SplashViewModel.SplashEvent
@@ -25,13 +25,13 @@ class SplashActivity : ErrorActivity2() {
   override fun onCreate(savedInstanceState: Bundle?) {
     super.onCreate(savedInstanceState)
 
-    q_2.e().i(true)
+    FirebaseInAppMessaging.getInstance().setMessagesSuppressed(true)
 
     binding = GuidelinesBinding.inflate(layoutInflater)
     setContentView(binding.root)
 
-    observeEventInLifecycleOwner(viewModel.allPasses, ::handleState)
-    observeInLifecycleOwner(viewModel.consentState, ::handleFailure)
+    observeEventInLifecycleOwner(viewModel.events, ::handleState)
+    observeInLifecycleOwner(viewModel.errors, ::observeErrors)
 
     viewModel.initialize()
   }
@@ -50,7 +50,7 @@ class SplashActivity : ErrorActivity2() {
         ConsentActivity.start(this)
       }
       is SplashEvent.MoveToHomeScreen -> {
-        MainActivity.navigateTo(this, Destination.Home)
+        MainActivity.startScreen(this, Destination.Home)
 
         // Finishing after navigating means Back from home does not return to the splash screen.
         finish()

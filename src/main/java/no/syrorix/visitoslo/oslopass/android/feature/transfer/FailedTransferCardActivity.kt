@@ -24,10 +24,10 @@ class FailedTransferCardActivity : ComponentActivity() {
     setContent {
       MaterialTheme {
         ErrorScreen(
-          message = error,
-          onReturnToMain = ::returnToMain,
-          onShipCard = ::returnToMainAlt,
-          onReturnToProfile = ::returnToMainAlt2
+          errorMessage = error,
+          onRetryClick = ::returnToMain,
+          onCancelClick = ::returnToMainAlt,
+          onBackClick = ::returnToMainAlt2
         )
       }
     }
@@ -38,17 +38,17 @@ class FailedTransferCardActivity : ComponentActivity() {
    * the failed transfer screen.
    */
   private fun returnToMain() {
-    MainActivity.start(this)
+    MainActivity.startHome(this)
     finishAffinity()
   }
 
   private fun returnToMainAlt() {
-    MainActivity.start(this)
+    MainActivity.startHome(this)
     finishAffinity()
   }
 
   private fun returnToMainAlt2() {
-    MainActivity.start(this)
+    MainActivity.startHome(this)
     finishAffinity()
   }
 

@@ -1,8 +1,10 @@
 package no.syrorix.visitoslo.oslopass.android.feature.transfer
 
-import Q6.a_2
-import Q6.c_2
-import Q6.k_2
+import com.google.zxing.BarcodeFormat
+import com.google.zxing.ResultPoint
+import com.journeyapps.barcodescanner.BarcodeCallback
+import com.journeyapps.barcodescanner.BarcodeResult
+import com.journeyapps.barcodescanner.DefaultDecoderFactory
 import android.content.Context
 import android.content.Intent
 import android.graphics.Outline
@@ -76,32 +78,32 @@ class QrCodeScannerActivity : ErrorActivity2() {
     title = ""
 
     supportActionBar?.apply {
-      s(true)
+      setDisplayHomeAsUpEnabled(true)
     }
   }
 
   private fun startScanning() {
     // QR_CODE is the only entry in the format list.
-    val formats = arrayListOf(n6.a_2.QR_CODE)
+    val formats = arrayListOf(BarcodeFormat.QR_CODE)
 
     with(binding.barcodeView) {
-      decoderFactory = k_2(formats)
+      decoderFactory = DefaultDecoderFactory(formats)
 
-      I(object : a_2 {
+      decodeSingle(object : BarcodeCallback {
 
-        override fun a(result: c_2) {
+        override fun barcodeResult(result: BarcodeResult) {
           // Blank results are ignored. A non-blank result opens FinishTransferCardActivity with
           // the card id, and this activity is not finished.
-          if (result.e().isNotBlank()) {
+          if (result.text.isNotBlank()) {
             FinishTransferCardActivity.start(
                 this@QrCodeScannerActivity,
                 cardId,
-                result.e()
+                result.text
             )
           }
         }
 
-        override fun b(list: List<n6.s_2>) = Unit
+        override fun possibleResultPoints(list: List<ResultPoint>) = Unit
       })
     }
   }
@@ -117,11 +119,11 @@ class QrCodeScannerActivity : ErrorActivity2() {
 
   override fun onPause() {
     super.onPause()
-    binding.barcodeView.u()
+    binding.barcodeView.pause()
   }
 
   override fun onResume() {
     super.onResume()
-    binding.barcodeView.y()
+    binding.barcodeView.resume()
   }
 }

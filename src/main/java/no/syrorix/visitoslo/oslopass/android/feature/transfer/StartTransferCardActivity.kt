@@ -5,7 +5,7 @@ import android.content.Intent
 import android.os.Bundle
 import androidx.activity.ComponentActivity
 import androidx.activity.compose.setContent
-import ui.Scaffold
+import androidx.compose.material3.Scaffold
 import androidx.compose.ui.platform.LocalContext
 import ui.screens.QrScannerScreen
 
@@ -33,10 +33,10 @@ class StartTransferCardActivity : ComponentActivity() {
             Scaffold {
                 val context = LocalContext.current
                 QrScannerScreen(
-                    onScanned = {
-                        QrCodeScannerActivity.launcher.launch(context, cardId)
+                    onGoToQrScannerClick = {
+                        QrCodeScannerActivity.start(context, cardId)
                     },
-                    onBack = {
+                    onBackClick = {
                         finish()
                     }
                 )

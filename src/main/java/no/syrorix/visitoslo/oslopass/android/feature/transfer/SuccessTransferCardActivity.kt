@@ -5,7 +5,7 @@ import android.content.Intent
 import android.os.Bundle
 import androidx.activity.ComponentActivity
 import androidx.activity.compose.setContent
-import ui.Scaffold
+import androidx.compose.material3.Scaffold
 import no.syrorix.visitoslo.oslopass.android.feature.main.MainActivity
 import ui.screens.SuccessScreen
 
@@ -25,11 +25,11 @@ class SuccessTransferCardActivity : ComponentActivity() {
                 // flow.
                 SuccessScreen(
                     onContinue = {
-                        MainActivity.start(this)
+                        MainActivity.startHome(this)
                         finishAffinity()
                     },
                     onClose = {
-                        MainActivity.start(this)
+                        MainActivity.startHome(this)
                         finishAffinity()
                     }
                 )

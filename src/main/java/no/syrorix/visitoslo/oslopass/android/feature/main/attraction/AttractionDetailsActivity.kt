@@ -13,7 +13,7 @@ import com.google.android.gms.maps.GoogleMap
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import app.binding.AttractionDetailBinding
 import app.ext.centerCameraOn
-import app.ext.emptyString
+import app.ext.EMPTY
 import app.ext.hide
 import app.ext.htmlToSpanned
 import app.ext.loadImageTarget
@@ -27,7 +27,7 @@ import no.syrorix.visitoslo.oslopass.android.domain.model.Attraction
 import no.syrorix.visitoslo.oslopass.android.domain.model.AttractionCategory
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.viewModel
-import ui.ImagePager
+import app.attraction.ui.ImagePager
 import app.attraction.viewmodel.AttractionDetailsViewModel
 import app.attraction.viewmodel.AttractionDetailsViewModel.ViewEvent
 
@@ -52,7 +52,7 @@ class AttractionDetailsActivity : ErrorActivity2() {
                     .also { attraction = it }
                     .run(::bindAttraction)
             is ViewEvent.RenderBenefitHeader ->
-                showBenefits(event.header, String.emptyString(), event.logos, true)
+                showBenefits(event.header, String.EMPTY, event.logos, true)
             is ViewEvent.RenderBenefitHeaderAndSubtitle ->
                 showBenefits(event.header, event.subtitle, event.logos, false)
             is ViewEvent.OpenUrl -> openUrl(event.url)
@@ -68,7 +68,7 @@ class AttractionDetailsActivity : ErrorActivity2() {
         setupToolbar()
         initMap(savedInstanceState)
         observeEventInLifecycleOwner(viewModel.events) { handleViewState(it) }
-        observeInLifecycleOwner(viewModel.errors, ::handleFailure)
+        observeInLifecycleOwner(viewModel.errors, ::observeErrors)
 
         val attractionId = intent.getStringExtra(ATTRACTION_ID_KEY)
         // The cast throws if the category extra is absent. start() always puts both extras, so
@@ -111,16 +111,16 @@ class AttractionDetailsActivity : ErrorActivity2() {
 
     private fun bindAttraction(attraction: Attraction) {
         showImages(attraction)
-        binding.openingHours.setOpeningHourItems(attraction.openingInfo.openingHours)
+        binding.openingHoursView.setOpeningHourItems(attraction.openingInfo.openingHours)
         binding.descriptionText.text = attraction.generalInfo.title
         binding.priceText.text = attraction.generalInfo.shortInfo
         val address = attraction.contact.address
-        binding.nameText.text = address.fullAddress
+        binding.durationText.text = address.getFullAddress()
         binding.websiteText.text = attraction.contact.webUrl
         binding.addressText.text = attraction.generalInfo.title
         // Without LinkMovementMethod, links in the spanned HTML would not respond to taps.
-        binding.phoneText.movementMethod = LinkMovementMethod.getInstance()
-        binding.phoneText.text = attraction.generalInfo.about.htmlToSpanned()
+        binding.headingText.movementMethod = LinkMovementMethod.getInstance()
+        binding.headingText.text = attraction.generalInfo.about.htmlToSpanned()
         binding.websiteText.setOnClickListener { viewModel.openWebUrl() }
         showMarker(attraction)
     }
@@ -128,25 +128,25 @@ class AttractionDetailsActivity : ErrorActivity2() {
     // Shows either a single header or a header with subtitle, followed by the benefit logos.
     private fun showBenefits(header: String, subtitle: String, logos: List<String>, singleHeader: Boolean) {
         binding.apply {
-            clBenefitsContainer.show()
+            contentLayout.show()
             if (singleHeader) {
-                tvBenefitHeaderSingle.show()
-                tvBenefitHeaderSingle.text = header
-                tvBenefitHeader.hide()
-                tvBenefitSubtitle.hide()
+                locationText.show()
+                locationText.text = header
+                infoText.hide()
+                titleText.hide()
             } else {
-                tvBenefitHeaderSingle.hide()
-                tvBenefitHeader.show()
-                tvBenefitSubtitle.show()
-                tvBenefitHeader.text = header
-                tvBenefitSubtitle.text = subtitle
+                locationText.hide()
+                infoText.show()
+                titleText.show()
+                infoText.text = header
+                titleText.text = subtitle
             }
-            llBenefitsImagesContainer.show()
+            detailsLayout.show()
             // The container is never cleared, so each call appends its logos after any already
             // there. An empty list shows the container with no icons.
             logos.forEach { url ->
-                (layoutInflater.inflate(R.layout.attraction_detail_icon, binding.llBenefitsImagesContainer, false) as ImageView).apply {
-                    binding.llBenefitsImagesContainer.addView(this)
+                (layoutInflater.inflate(R.layout.attraction_detail_icon, binding.detailsLayout, false) as ImageView).apply {
+                    binding.detailsLayout.addView(this)
                     loadImageTarget(url)
                 }
             }

@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 
-import app.attractions.SectionItem
+import app.attractions.SectionsItem as SectionItem
 import app.attractions.SectionsAdapter
 import app.base.ErrorFragment
 import app.binding.ProgressListBinding
@@ -19,7 +19,7 @@ import app.attraction.viewmodel.CategoryListViewModel
 import no.syrorix.visitoslo.oslopass.android.domain.model.Attraction
 import no.syrorix.visitoslo.oslopass.android.domain.model.AttractionCategory
 
-import org.koin.androidx.viewmodel.ext.android.sharedViewModel
+import org.koin.androidx.viewmodel.ext.android.activityViewModel
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
 class AttractionFragment : ErrorFragment() {
@@ -31,7 +31,7 @@ class AttractionFragment : ErrorFragment() {
         }
 
     private val attractionViewModel: CategoryListViewModel by viewModel()
-    private val mainViewModel: AttractionsViewModel by sharedViewModel()
+    private val mainViewModel: AttractionsViewModel by activityViewModel()
     private var adapter: SectionsAdapter? = null
 
     private fun showAttractions(attractions: List<SectionItem>) {
@@ -44,14 +44,14 @@ class AttractionFragment : ErrorFragment() {
                 o1.category.getCategoryLabel(requireContext())
                     .compareTo(o2.category.getCategoryLabel(requireContext()))
             }
-            adapter?.setSections(sorted)
-            binding.pbProgress.makeInvisible()
+            adapter?.sections = sorted
+            binding.progressBar.makeInvisible()
         }
     }
 
     private fun setupAdapter() {
         adapter = SectionsAdapter(requireContext())
-        adapter?.setOnAttractionClick { openAttractionDetails(it) }
+        adapter?.onAttractionClick = { openAttractionDetails(it) }
         binding.recyclerView.adapter = adapter
         // Keeps as many offscreen rows as there are categories before recycling.
         binding.recyclerView.setItemViewCacheSize(AttractionCategory.entries.size)
@@ -67,8 +67,8 @@ class AttractionFragment : ErrorFragment() {
 
     private fun observeViewModels() {
         observeEventInFragment(attractionViewModel.groups) { showAttractions(it) }
-        observeInFragment(attractionViewModel.errors, ::handleFailure)
-        observeInFragment(mainViewModel.attractionsLiveData) {
+        observeInFragment(attractionViewModel.errors, ::observeErrors)
+        observeInFragment(mainViewModel.getAttractions()) {
             // A null value from the shared view model throws here.
             attractionViewModel.loadAttractions(it!!)
         }

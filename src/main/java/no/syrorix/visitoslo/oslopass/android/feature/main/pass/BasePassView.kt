@@ -14,8 +14,8 @@ import app.ext.setBackgroundColorRes
 import app.ext.show
 import app.ext.validToText
 import app.ext.validToTime
-import app.timer.PassCountdownTimer
-import app.util.buildLabel
+import format.PassTextFormatter.format as buildLabel
+import timer.PassCountDownTimer as PassCountdownTimer
 import no.syrorix.visitoslo.oslopass.android.R
 import no.syrorix.visitoslo.oslopass.android.domain.model.Pass
 import no.syrorix.visitoslo.oslopass.android.domain.model.PassStatus
@@ -52,9 +52,9 @@ class BasePassView @JvmOverloads constructor(
 
     fun setOverlayVisible(visible: Boolean) {
         if (visible) {
-            binding.vOverlay.show()
+            binding.divider.show()
         } else {
-            binding.vOverlay.hide()
+            binding.divider.hide()
         }
     }
 
@@ -87,7 +87,7 @@ class BasePassView @JvmOverloads constructor(
         }
 
         // Update visuals according to pass category
-        binding.vValidToContainer.setBackgroundColorRes(pass.category.getSymbolColorRes())
+        binding.actionView.setBackgroundColorRes(pass.category.getSymbolColorRes())
         binding.footerView.background = AppCompatResources.getDrawable(
             context,
             pass.category.getCardIconRes()
@@ -104,8 +104,8 @@ class BasePassView @JvmOverloads constructor(
         // Ticks every 1000 ms; each tick replaces the price text with the remaining time.
         countDownTimer = PassCountdownTimer(millis, 1000)
             .apply {
-                setOnFinished { onTimerFinished() }
-                setOnTick { updateCountdown(it) }
+                setOnFinishListener { onTimerFinished() }
+                setOnTickListener { updateCountdown(it) }
             }
 
         countDownTimer?.start()

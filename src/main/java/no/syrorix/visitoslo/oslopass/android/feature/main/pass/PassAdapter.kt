@@ -11,7 +11,7 @@ import app.binding.PassCardBinding
 import app.binding.PassCardCompactBinding
 import app.binding.PassDetailBinding
 import app.binding.PassDetailExtendedBinding
-import app.binding.PendingActivationItemBinding
+import app.binding.PassCardBinding as PendingActivationItemBinding
 import app.ext.makeInvisible
 import app.ext.show
 import no.syrorix.visitoslo.oslopass.android.R
@@ -20,7 +20,7 @@ import no.syrorix.visitoslo.oslopass.android.domain.model.Pass
 import no.syrorix.visitoslo.oslopass.android.domain.model.PassStatus
 import no.syrorix.visitoslo.oslopass.android.domain.model.nullSafe
 import no.syrorix.visitoslo.oslopass.android.view.SlideToActView
-import ui.PassDiffCallback
+import app.diff.PassDiffCallback
 import app.attraction.viewmodel.PassesViewModel
 
 /**
@@ -164,38 +164,38 @@ class PassAdapter(
         }
 
         private fun showDigitalEventLayout(pass: Pass) {
-            binding.passView.bind(pass)
-            binding.passView.setExpanded(true)
+            binding.passView.bindPass(pass)
+            binding.passView.setOverlayVisible(true)
             binding.logoView.setCategory(pass.category)
             binding.logoView.hideDuration()
             binding.titleText.setText(R.string.pass_tap_to_use_title)
             binding.subtitleText.setText(R.string.pass_tap_to_use_subtitle)
             // Digital events hide both the slider and the progress bar, so they cannot be
             // activated by sliding; only the card button stays.
-            binding.savSlideToActivate.isVisible = false
-            binding.pbActivationProgress.isVisible = false
+            binding.slideButton.isVisible = false
+            binding.progressBar.isVisible = false
         }
 
         private fun showPurchaseLayout(pass: Pass) {
-            binding.passView.bind(pass)
-            binding.passView.setExpanded(true)
+            binding.passView.bindPass(pass)
+            binding.passView.setOverlayVisible(true)
             binding.logoView.setCategory(pass.category)
             binding.logoView.setDuration(pass.duration)
             // A recycled holder may still show the slider in its completed state with the progress
             // bar visible, so both are reset here.
-            binding.savSlideToActivate.reset()
-            binding.savSlideToActivate.show()
-            binding.pbActivationProgress.makeInvisible()
+            binding.slideButton.resetSlider()
+            binding.slideButton.show()
+            binding.progressBar.makeInvisible()
         }
 
         fun setOnSlideComplete(click: () -> Unit) {
-            binding.savSlideToActivate.onSlideCompleteListener =
+            binding.slideButton.onSlideCompleteListener =
                 object : SlideToActView.OnSlideCompleteListener {
                     override fun onSlideComplete(view: SlideToActView) {
                         // The slider is swapped for the progress bar before the callback runs; the
                         // next bind through showPurchaseLayout restores it.
-                        binding.pbActivationProgress.show()
-                        binding.savSlideToActivate.makeInvisible()
+                        binding.progressBar.show()
+                        binding.slideButton.makeInvisible()
                         click()
                     }
                 }
@@ -211,7 +211,7 @@ class PassAdapter(
     class ProcessingPassHolder(private val binding: PassDetailExtendedBinding) :
         PassViewHolder(binding.root) {
         override fun bind(pass: Pass) {
-            binding.passView.bind(pass)
+            binding.passView.bindPass(pass)
             binding.logoView.setCategory(pass.category)
             // Digital events have no duration to show, so it is hidden; other categories show
             // pass.duration.
@@ -219,7 +219,7 @@ class PassAdapter(
                 OsloCategory.DigitalEvent -> binding.logoView.hideDuration()
                 else -> binding.logoView.setDuration(pass.duration)
             }
-            binding.passView.setExpanded(true)
+            binding.passView.setOverlayVisible(true)
         }
 
         fun setOnCardClick(click: () -> Unit) {
@@ -232,18 +232,18 @@ class PassAdapter(
     class ActivePassHolder(private val binding: ActivePassItemBinding) :
         PassViewHolder(binding.root) {
         override fun bind(pass: Pass) {
-            binding.passView.bind(pass)
+            binding.passView.bindPass(pass)
         }
 
         /**
          * Releases the pass view, the only holder here that overrides unbind.
          */
         override fun unbind() {
-            binding.passView.release()
+            binding.passView.cancelCountdown()
         }
 
         fun setOnPassExpired(callback: () -> Unit) {
-            binding.passView.setOnPassExpired(callback)
+            binding.passView.onPassExpired = callback
         }
 
         // Reports 0 for the bottom triangle and 1 for the up triangle.
@@ -258,14 +258,14 @@ class PassAdapter(
     class ExpiredPassHolder(private val binding: PassCardBinding) :
         PassViewHolder(binding.root) {
         override fun bind(pass: Pass) {
-            binding.passView.bind(pass)
-            binding.passView.setExpanded(true)
+            binding.passView.bindPass(pass)
+            binding.passView.setOverlayVisible(true)
             binding.logoView.setCategory(pass.category)
             when (pass.category) {
                 OsloCategory.DigitalEvent -> binding.logoView.hideDuration()
                 else -> binding.logoView.setDuration(pass.duration)
             }
-            binding.passView.setExpanded(true)
+            binding.passView.setOverlayVisible(true)
         }
 
         fun setOnCardClick(click: () -> Unit) {
@@ -278,8 +278,8 @@ class PassAdapter(
     class TransferredPassHolder(private val binding: PassCardCompactBinding) :
         PassViewHolder(binding.root) {
         override fun bind(pass: Pass) {
-            binding.passView.bind(pass)
-            binding.passView.setExpanded(true)
+            binding.passView.bindPass(pass)
+            binding.passView.setOverlayVisible(true)
             binding.logoView.setCategory(pass.category)
             when (pass.category) {
                 OsloCategory.DigitalEvent -> binding.logoView.hideDuration()
@@ -297,8 +297,8 @@ class PassAdapter(
     class PendingActivationHolder(private val binding: PendingActivationItemBinding) :
         PassViewHolder(binding.root) {
         override fun bind(pass: Pass) {
-            binding.passView.bind(pass)
-            binding.passView.setExpanded(true)
+            binding.passView.bindPass(pass)
+            binding.passView.setOverlayVisible(true)
             binding.logoView.setCategory(pass.category)
             when (pass.category) {
                 OsloCategory.DigitalEvent -> binding.logoView.hideDuration()

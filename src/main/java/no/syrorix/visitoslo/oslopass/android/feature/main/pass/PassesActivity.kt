@@ -30,7 +30,7 @@ class PassesActivity : ErrorActivity2() {
         val f = PassesFragment.newInstance(position = position)
 
         supportFragmentManager.commit {
-            add(R.id.frameLayout, f)
+            add(binding.frame.id, f)
         }
     }
 

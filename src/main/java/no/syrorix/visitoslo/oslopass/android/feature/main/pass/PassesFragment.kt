@@ -49,7 +49,7 @@ class PassesFragment : ErrorFragment() {
             is PassesViewModel.UiEvent.GoToBuyPass -> {
                 PurchaseActivity.launch(requireContext())
             }
-            is PassesViewModel.UiEvent.GoToTransferPassScreen -> StartTransferCardActivity.launch(
+            is PassesViewModel.UiEvent.GoToTransferPassScreen -> StartTransferCardActivity.start(
                 requireActivity(), event.passId
             )
             is PassesViewModel.UiEvent.GoToHomeScreen -> {
@@ -67,33 +67,33 @@ class PassesFragment : ErrorFragment() {
         // items, so the current page and transformers are kept.
         if (pagerInitialized.negate()) {
             requireBinding.apply {
-                pbCardsProgressBar.makeInvisible()
-                vpPassesContainer.show()
+                progressBar.makeInvisible()
+                viewPager.show()
 
                 passesAdapter = PassAdapter(
                     viewModel = viewModel,
-                    onPassSelected = { index, category -> openPassDetails(index, category) }
+                    onItemClicked = { index, category -> openPassDetails(index, category) }
                 )
 
                 passesAdapter.submitItems(passes)
 
-                vpPassesContainer.adapter = passesAdapter
+                viewPager.adapter = passesAdapter
                 // Clipping is off so neighbouring cards can draw outside the pager bounds and peek
                 // in.
-                vpPassesContainer.clipChildren = false
-                vpPassesContainer.clipToPadding = false
+                viewPager.clipChildren = false
+                viewPager.clipToPadding = false
                 // Keeps up to 3 pages on each side laid out, so the peeking neighbours are already
                 // drawn.
-                vpPassesContainer.offscreenPageLimit = 3
+                viewPager.offscreenPageLimit = 3
 
                 // Do not animate scroll, just change the position
-                vpPassesContainer.setCurrentItem(passPosition, false)
+                viewPager.setCurrentItem(passPosition, false)
 
                 val pageMargin = resources.getDimensionPixelOffset(R.dimen.card_view_margin)
                 val peekOffset = resources.getDimensionPixelOffset(R.dimen.card_view_peek_offset)
 
                 // Set the transformers
-                vpPassesContainer.setPageTransformer(CompositePageTransformer().apply {
+                viewPager.setPageTransformer(CompositePageTransformer().apply {
                     addTransformer(PeekPageTransformer(peekOffset, pageMargin))
                     addTransformer(ScalePageTransformer())
                 })
@@ -103,8 +103,8 @@ class PassesFragment : ErrorFragment() {
             }
         } else {
             requireBinding.apply {
-                pbCardsProgressBar.makeInvisible()
-                vpPassesContainer.show()
+                progressBar.makeInvisible()
+                viewPager.show()
             }
             passesAdapter.submitItems(passes)
         }
@@ -114,24 +114,24 @@ class PassesFragment : ErrorFragment() {
         // Category 0 opens transport details and 1 opens admission details. Any other value is
         // ignored.
         when (category) {
-            0 -> TransportPassDetailsActivity.launch(requireActivity(), index)
-            1 -> AdmissionPassDetailsActivity.launch(requireActivity(), index)
+            0 -> TransportPassDetailsActivity.start(requireActivity(), index)
+            1 -> AdmissionPassDetailsActivity.start(requireActivity(), index)
             else -> Unit
         }
     }
 
     private fun showProgress() {
         requireBinding.apply {
-            pbCardsProgressBar.show()
-            vpPassesContainer.makeInvisible()
+            progressBar.show()
+            viewPager.makeInvisible()
         }
     }
 
     private fun observeViewModel() {
-        observeEventInFragment(viewModel.uiEvents) { handleEvent(it) }
+        observeEventInFragment(viewModel.events) { handleEvent(it) }
         // Throws if the view model ever emits a null list.
-        observeInFragment(viewModel.passes) { showPasses(it!!) }
-        observeInFragment(viewModel.errors, ::handleFailure)
+        observeInFragment(viewModel.getPasses()) { showPasses(it!!) }
+        observeInFragment(viewModel.errors, ::observeErrors)
     }
 
     override fun onCreateView(
@@ -147,7 +147,7 @@ class PassesFragment : ErrorFragment() {
         super.onDestroyView()
 
         // Unbind all ViewHolders before disposing of binding
-        requireBinding.vpPassesContainer.apply {
+        requireBinding.viewPager.apply {
             getRecyclerView(this)?.run {
                 // Checks every adapter position. Positions without a laid-out holder return null
                 // and are skipped.
