@@ -6,15 +6,15 @@ import android.view.ViewGroup
 import androidx.core.view.GravityCompat
 import androidx.drawerlayout.widget.DrawerLayout
 
-/** Opens and closes the side drawer that holds the navigation view. */
+/** Opens and closes, at once, the side drawer that holds the navigation view. */
 class DrawerController internal constructor(val drawerLayout: DrawerLayout, private val gravity: Int) {
 
     val isOpen: Boolean
         get() = drawerLayout.isDrawerOpen(gravity)
 
-    fun open() = drawerLayout.openDrawer(gravity)
+    fun open() = drawerLayout.openDrawer(gravity, false)
 
-    fun close() = drawerLayout.closeDrawer(gravity)
+    fun close() = drawerLayout.closeDrawer(gravity, false)
 }
 
 /**

@@ -9,6 +9,7 @@ import backend.BackendServer
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import android.os.Looper
+import java.time.Duration
 
 /** The host's side of a run: the backend stand-in, the main looper and what the screen shows. */
 object Host {
@@ -17,15 +18,25 @@ object Host {
     fun startBackend(): BackendServer = BackendServer.start().also { System.setProperty("api_base_url", it.url) }
 
     /** Runs the main looper until [done] holds (background work goes on meanwhile), for at most 10 s. */
-    fun waitFor(done: () -> Boolean) {
+    fun waitFor(activity: Activity? = null, done: () -> Boolean) {
         val end = System.currentTimeMillis() + 10_000
         while (true) {
-            shadowOf(Looper.getMainLooper()).idle()
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
             if (done()) return
-            check(System.currentTimeMillis() < end) { "timed out" }
-            Thread.sleep(20)
+            check(System.currentTimeMillis() < end) { "timed out" + (activity?.let { "; the screen shows:\n" + screen(it) } ?: "") }
+            Thread.sleep(10)
         }
     }
+
+    /** Taps the visible view that shows [text], as a user would. */
+    fun tap(activity: Activity, text: String) {
+        val view = views(activity.window.decorView).firstOrNull { it is TextView && it.text.toString() == text && it.isShown }
+            ?: error("No view shows '$text'; the screen shows:\n" + screen(activity))
+        check(view.performClick()) { "'$text' did nothing" }
+    }
+
+    private fun views(view: View): List<View> =
+        listOf(view) + if (view is ViewGroup) (0 until view.childCount).flatMap { views(view.getChildAt(it)) } else emptyList()
 
     /** Starts the activity the given one started last, as the system would. */
     fun <T : Activity> next(from: Activity, type: Class<T>): T {

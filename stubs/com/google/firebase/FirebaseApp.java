@@ -7,6 +7,7 @@ import android.content.Context;
 public class FirebaseApp {
     private static FirebaseApp instance;
     private final Context context;
+    final Object auth = new com.google.firebase.auth.FirebaseAuth.Session();
 
     private FirebaseApp(Context context) {
         this.context = context.getApplicationContext();
@@ -20,6 +21,10 @@ public class FirebaseApp {
     public static FirebaseApp getInstance() {
         if (instance == null) throw new IllegalStateException("FirebaseApp is not initialized");
         return instance;
+    }
+
+    public Object getAuthSession() {
+        return auth;
     }
 
     public Context getApplicationContext() {
