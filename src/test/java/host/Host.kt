@@ -30,9 +30,13 @@ object Host {
 
     /** Taps the visible view that shows [text], as a user would. */
     fun tap(activity: Activity, text: String) {
-        val view = views(activity.window.decorView).firstOrNull { it is TextView && it.text.toString() == text && it.isShown }
-            ?: error("No view shows '$text'; the screen shows:\n" + screen(activity))
-        check(view.performClick()) { "'$text' did nothing" }
+        // A touch on the text reaches the nearest view that takes clicks: the text or a parent.
+        fun target(view: View): View? = if (view.isClickable) view else (view.parent as? View)?.let(::target)
+        fun find() = views(activity.window.decorView)
+            .filter { it is TextView && it.text.toString() == text && it.isShown }
+            .firstNotNullOfOrNull(::target)
+        waitFor(activity) { find() != null }
+        check(find()!!.performClick()) { "'$text' did nothing" }
     }
 
     private fun views(view: View): List<View> =

@@ -1,7 +1,9 @@
 // Stand-in for the Google Maps SDK (see MapsInitializer.java): keeps the camera, the markers and the
-// listeners; a camera move ends at once and then tells the camera-idle listener.
+// listeners; a camera move takes its duration on the main looper and then tells the camera-idle listener.
 package com.google.android.gms.maps;
 
+import android.os.Handler;
+import android.os.Looper;
 import android.view.View;
 import com.google.android.gms.maps.model.LatLng;
 import com.google.android.gms.maps.model.Marker;
@@ -29,6 +31,7 @@ public class GoogleMap {
     }
 
     final View view;
+    private final Handler handler = new Handler(Looper.getMainLooper());
     LatLng target = new LatLng(0, 0);
     float zoom = 2;
     final List<Marker> markers = new ArrayList<>();
@@ -49,18 +52,20 @@ public class GoogleMap {
     }
 
     public void moveCamera(CameraUpdate update) {
-        target = update.target;
-        if (update.zoom != null) zoom = update.zoom;
-        if (cameraIdleListener != null) cameraIdleListener.onCameraIdle();
+        animateCamera(update, 0, null);
     }
 
     public void animateCamera(CameraUpdate update) {
-        moveCamera(update);
+        animateCamera(update, 250, null);
     }
 
     public void animateCamera(CameraUpdate update, int durationMs, CancelableCallback callback) {
-        moveCamera(update);
-        if (callback != null) callback.onFinish();
+        target = update.target;
+        if (update.zoom != null) zoom = update.zoom;
+        handler.postDelayed(() -> {
+            if (callback != null) callback.onFinish();
+            if (cameraIdleListener != null) cameraIdleListener.onCameraIdle();
+        }, durationMs);
     }
 
     public Projection getProjection() {
