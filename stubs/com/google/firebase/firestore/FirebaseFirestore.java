@@ -1,6 +1,6 @@
 // Stand-in for Cloud Firestore (a server, not served by the registries): a small document store
 // whose collections are read from firestore-data.json beside it on the class path. Queries filter by
-// field equality; answers come through the served play-services Task, as the real SDK's do.
+// field equality; answers come asynchronously through the served play-services Task, as the real SDK's do.
 package com.google.firebase.firestore;
 
 import com.google.gson.JsonElement;

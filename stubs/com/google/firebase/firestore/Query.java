@@ -2,7 +2,9 @@
 package com.google.firebase.firestore;
 
 import com.google.android.gms.tasks.Task;
-import com.google.android.gms.tasks.Tasks;
+import com.google.android.gms.tasks.TaskCompletionSource;
+import android.os.Handler;
+import android.os.Looper;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Objects;
@@ -22,7 +24,12 @@ public class Query {
         return new Query(matching);
     }
 
+    /** Answers like the real store, asynchronously: the result arrives through the main looper a moment later. */
     public Task<QuerySnapshot> get(Source source) {
-        return Tasks.forResult(new QuerySnapshot(documents));
+        TaskCompletionSource<QuerySnapshot> answer = new TaskCompletionSource<>();
+        new Handler(Looper.getMainLooper()).postDelayed(() -> answer.setResult(new QuerySnapshot(documents)), ANSWER_DELAY_MS);
+        return answer.getTask();
     }
+
+    private static final long ANSWER_DELAY_MS = 20;
 }
