@@ -14,8 +14,16 @@ import java.time.Duration
 /** The host's side of a run: the backend stand-in, the main looper and what the screen shows. */
 object Host {
 
-    /** Starts the backend stand-in and points the app at it; call before the app starts. */
-    fun startBackend(): BackendServer = BackendServer.start().also { System.setProperty("api_base_url", it.url) }
+    /** The backend stand-in of the running app: a fresh one for each app start (TestAndroidApp). */
+    lateinit var backend: BackendServer
+        private set
+
+    /** Replaces the backend stand-in with an empty one and points the app at it; runs before the app starts. */
+    fun restartBackend() {
+        if (::backend.isInitialized) backend.stop()
+        backend = BackendServer.start()
+        System.setProperty("api_base_url", backend.url)
+    }
 
     /** Runs the main looper until [done] holds (background work goes on meanwhile), for at most 10 s. */
     fun waitFor(activity: Activity? = null, done: () -> Boolean) {

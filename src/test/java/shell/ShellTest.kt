@@ -7,7 +7,6 @@ import android.preference.PreferenceManager
 import android.view.Gravity
 import android.webkit.WebView
 import androidx.drawerlayout.widget.DrawerLayout
-import backend.BackendServer
 import host.Host
 import no.syrorix.visitoslo.oslopass.android.domain.model.Error
 import no.syrorix.visitoslo.oslopass.android.feature.consent.ConsentActivity
@@ -20,11 +19,9 @@ import no.syrorix.visitoslo.oslopass.android.feature.main.receive.ReceiveCardAct
 import no.syrorix.visitoslo.oslopass.android.feature.purchase.PurchaseActivity
 import no.syrorix.visitoslo.oslopass.android.feature.redeem.RedeemActivity
 import no.syrorix.visitoslo.oslopass.android.feature.splash.SplashActivity
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -33,16 +30,6 @@ import org.robolectric.Shadows.shadowOf
 
 @RunWith(RobolectricTestRunner::class)
 class ShellTest {
-    private lateinit var backend: BackendServer
-
-    @Before
-    fun setUp() {
-        backend = Host.startBackend()
-    }
-
-    @After
-    fun tearDown() = backend.stop()
-
     private fun consent(state: String) =
         PreferenceManager.getDefaultSharedPreferences(Host.app).edit().putString("consent_state", state).commit()
 

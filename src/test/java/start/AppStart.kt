@@ -19,7 +19,6 @@ class AppStart {
 
     @Test
     fun start() {
-        val backend = Host.startBackend()
         try {
             val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
             println("== SplashActivity\n" + Host.screen(splash))
@@ -30,7 +29,7 @@ class AppStart {
             Host.waitFor { Host.screen(screen).lines().size > 2 }
             println("== ${screen.javaClass.simpleName}\n" + Host.screen(screen))
         } finally {
-            backend.stop()
+            Host.backend.stop()
         }
     }
 }
