@@ -47,7 +47,7 @@ object Host {
         check(find()!!.performClick()) { "'$text' did nothing" }
     }
 
-    private fun views(view: View): List<View> =
+    fun views(view: View): List<View> =
         listOf(view) + if (view is ViewGroup) (0 until view.childCount).flatMap { views(view.getChildAt(it)) } else emptyList()
 
     /** Starts the activity the given one started last, as the system would. */

@@ -73,7 +73,7 @@ class PassesTest {
         val screen = Host.screen(main)
         assertTrue(screen, screen.contains("Your passes") && screen.contains("Buy another pass") && screen.contains("Transfer this pass"))
 
-        val number = main.findViewById<View>(no.syrorix.visitoslo.oslopass.android.R.id.titleText17)
+        val number: View = main.findViewById(no.syrorix.visitoslo.oslopass.android.R.id.titleText17)
         doubleTap(number)
         assertEquals("${passes[0].osloOrderId}", Host.app.getSystemService(ClipboardManager::class.java).primaryClip!!.getItemAt(0).text)
 
