@@ -40,12 +40,14 @@ object Host {
     fun tap(activity: Activity, text: String) {
         // A touch on the text reaches the nearest view that takes clicks: the text or a parent.
         fun target(view: View): View? = if (view.isClickable) view else (view.parent as? View)?.let(::target)
-        fun find() = views(activity.window.decorView)
+        fun find() = roots(activity).flatMap(::views)
             .filter { it is TextView && it.text.toString() == text && it.isShown }
             .firstNotNullOfOrNull(::target)
         waitFor(activity) { find() != null }
         check(find()!!.performClick()) { "'$text' did nothing" }
     }
+
+    fun allViews(activity: Activity): List<View> = roots(activity).flatMap(::views)
 
     fun views(view: View): List<View> =
         listOf(view) + if (view is ViewGroup) (0 until view.childCount).flatMap { views(view.getChildAt(it)) } else emptyList()
@@ -58,7 +60,14 @@ object Host {
     }
 
     /** The texts of the visible views, each with its view id, one a line. */
-    fun screen(activity: Activity): String = buildString { dump(activity.window.decorView, this) }
+    fun screen(activity: Activity): String = buildString { roots(activity).forEach { dump(it, this) } }
+
+    /** The activity's window and the dialog fragments (sheets) it shows. */
+    private fun roots(activity: Activity): List<View> {
+        val dialogs = (activity as? androidx.fragment.app.FragmentActivity)?.supportFragmentManager?.fragments.orEmpty()
+            .filterIsInstance<androidx.fragment.app.DialogFragment>().mapNotNull { it.dialog?.takeIf { d -> d.isShowing }?.window?.decorView }
+        return listOf(activity.window.decorView) + dialogs
+    }
 
     private fun dump(view: View, out: StringBuilder) {
         if (view.visibility != View.VISIBLE) return
