@@ -1,7 +1,7 @@
 // Stand-in for the app's backend HTTP API (network/ApiService.kt): a small server on 127.0.0.1 that
 // keeps products (from backend-data.json), orders, passes, payments, discount codes, vouchers and
 // transfers in memory and computes each answer from that state and the request.
-// Run alone: `mvn -B -q compile exec:java -Dexec.mainClass=backend.BackendServerKt -Dexec.args=8080`.
+// Run alone: `mvn -B -q compile exec:java -Dexec.mainClass=backend.BackendServerKt -Dexec.arguments=8080`.
 package backend
 
 import com.google.gson.Gson

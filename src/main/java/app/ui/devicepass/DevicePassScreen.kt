@@ -30,7 +30,7 @@ import androidx.compose.ui.text.font.Font
 import androidx.compose.ui.text.font.FontFamily
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import app.R
+import no.syrorix.visitoslo.oslopass.android.R
 import app.ui.components.ActionButton
 import app.ui.components.DeviceImage
 import app.ui.components.DeviceSection

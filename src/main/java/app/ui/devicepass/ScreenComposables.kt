@@ -10,7 +10,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.sp
-import app.R
+import no.syrorix.visitoslo.oslopass.android.R
 import app.ui.components.DeviceLabel
 
 /**
