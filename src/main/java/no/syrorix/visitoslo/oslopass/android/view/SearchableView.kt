@@ -3,11 +3,9 @@ package no.syrorix.visitoslo.oslopass.android.view
 import android.content.Context
 import android.util.AttributeSet
 import android.view.LayoutInflater
-import android.view.ViewGroup
 import android.widget.LinearLayout
 import androidx.core.view.isVisible
 import androidx.core.widget.doAfterTextChanged
-import androidx.recyclerview.widget.RecyclerView
 import app.binding.SearchFormBinding
 import app.binding.SimpleTextBinding
 import app.ext.getCategoryLabel
@@ -92,28 +90,5 @@ class SearchableView @JvmOverloads constructor(
     private fun label(category: AttractionCategory): String {
         val name = category.getCategoryLabel(context)
         return if (category in selectedCategories) context.getString(R.string.search_category_selected, name) else name
-    }
-
-    /** A list of one-line rows, each telling its item when tapped. */
-    private class TextRows<T>(
-        private val text: (T) -> String,
-        private val onClick: (T) -> Unit
-    ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
-        var items: List<T> = emptyList()
-            set(value) {
-                field = value
-                notifyDataSetChanged()
-            }
-
-        override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder =
-            object : RecyclerView.ViewHolder(SimpleTextBinding.inflate(LayoutInflater.from(parent.context), parent, false).root) {}
-
-        override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
-            val item = items[position]
-            (holder.itemView as android.widget.TextView).text = text(item)
-            holder.itemView.setOnClickListener { onClick(item) }
-        }
-
-        override fun getItemCount() = items.size
     }
 }
