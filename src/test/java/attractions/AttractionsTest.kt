@@ -77,6 +77,8 @@ class AttractionsTest {
         Host.waitFor { main.supportFragmentManager.fragments.any { it is AttractionMapFragment } }
         val map = main.supportFragmentManager.fragments.first { it is AttractionMapFragment } as AttractionMapFragment
         Host.waitFor(main) { markers(map).size == 8 }
+        // The main screen and the map both asked for the attractions; the later answer lands now.
+        Host.pause()
 
         Host.tap(main, "Categories")
         Host.tap(main, "Food and drink")

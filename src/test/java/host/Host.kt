@@ -36,6 +36,12 @@ object Host {
         }
     }
 
+    /** Lets the app run on for a while (the main looper and background work), as a user pausing would. */
+    fun pause(millis: Long = 500) {
+        val end = System.currentTimeMillis() + millis
+        waitFor { System.currentTimeMillis() >= end }
+    }
+
     /** Taps the visible view that shows [text], as a user would. */
     fun tap(activity: Activity, text: String) {
         // A touch on the text reaches the nearest view that takes clicks: the text or a parent.
