@@ -111,7 +111,6 @@ class PurchaseActivity : ErrorActivity2() {
         )
     }
 
-    @Deprecated("The payment SDK answers through the activity result.")
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         if (requestCode != MiASDK.EASY_SDK_REQUEST_CODE) {
             super.onActivityResult(requestCode, resultCode, data)
