@@ -2,7 +2,7 @@
 # generate-sources step (run by exec-maven-plugin; maven-dependency-plugin listed the AARs in target/aars.txt)
 #  0. app sources less build-excluded.txt -> target/app-src
 #  1. AAR classes.jar (+ libs/*.jar) -> target/classes, so they are on the compile and test class paths
-#  2. resources: app res + every AAR's res -> target/resources.ap_ with Debian's aapt (v1) against API-29 framework-res
+#  2. resources: app res + every AAR's res, and the app's assets -> target/resources.ap_ with Debian's aapt (v1) against API-29 framework-res
 #  3. R.java for the app (aapt) and for every library package (from the library's R.txt, with the app's final ids)
 #  4. com/android/tools/test_config.properties for Robolectric (binary resources)
 set -euo pipefail
@@ -40,7 +40,7 @@ done
 python3 "$(dirname "$0")/fixres.py" $RES
 
 aapt package -f -m --auto-add-overlay --no-version-vectors \
-  -M src/main/AndroidManifest.xml "${S_ARGS[@]}" -I $FW \
+  -M src/main/AndroidManifest.xml "${S_ARGS[@]}" -A src/main/assets -I $FW \
   -F $T/resources.ap_ -J $GEN --output-text-symbols $T
 
 # 3. library R classes: every symbol in the library's R.txt, with the value aapt gave it in the app

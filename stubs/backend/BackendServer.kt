@@ -39,7 +39,7 @@ class BackendServer private constructor(private val server: HttpServer) {
     private var nextOrderId = 5001
     private var nextPassId = 9001
 
-    private class Order(val id: Int, var deviceId: String, var status: String, val items: List<Pair<Int, Int>>, val discountCode: String?) {
+    private class Order(val id: Int, var deviceId: String, var status: String, val items: List<Pair<Int, Int>>) {
         var paymentToken: String? = null
         val passes = mutableListOf<JsonObject>()
         val createdOn: String = Instant.now().truncatedTo(ChronoUnit.SECONDS).toString()
@@ -75,7 +75,6 @@ class BackendServer private constructor(private val server: HttpServer) {
             exchange.requestMethod == "POST" && path == "/api/v2/discountcode/validate" -> validateDiscount(exchange, body.get("code").asString)
             exchange.requestMethod == "POST" && path == "/api/v2/orders/redeem" -> redeem(exchange, body)
             exchange.requestMethod == "POST" && path == "/api/v2/orders/transfer" -> transfer(exchange, body)
-            exchange.requestMethod == "GET" && parts.firstOrNull() == "checkout" -> reply(exchange, 200, JsonObject().apply { addProperty("payment", parts.last()) })
             else -> reply(exchange, 404, JsonObject().apply { addProperty("error", "No such endpoint") })
         }
     }
@@ -83,8 +82,7 @@ class BackendServer private constructor(private val server: HttpServer) {
     private fun createOrder(exchange: HttpExchange, body: JsonObject) {
         val items = body.getAsJsonArray("orderItems").map { it.asJsonObject.get("productId").asInt to it.asJsonObject.get("quantity").asInt }
         if (items.isEmpty() || items.any { (id, quantity) -> product(id) == null || quantity <= 0 }) return reply(exchange, 400, error("Unknown product or quantity"))
-        val code = body.get("discountCode")?.takeIf { !it.isJsonNull }?.asString
-        val order = Order(nextOrderId++, body.get("deviceId").asString, "Pending", items, code)
+        val order = Order(nextOrderId++, body.get("deviceId").asString, "Pending", items)
         orders += order
         reply(exchange, 200, orderJson(order))
     }
@@ -94,12 +92,9 @@ class BackendServer private constructor(private val server: HttpServer) {
             ?: return reply(exchange, 404, error("No pending order"))
         val token = "pay-" + UUID.randomUUID()
         order.paymentToken = token
-        val discount = order.discountCode?.let { code -> discountCodes().firstOrNull { it.get("code").asString == code } }?.get("percentage")?.asInt ?: 0
-        val total = order.items.sumOf { (id, quantity) -> product(id)!!.getAsJsonArray("prices")[0].asJsonObject.get("cost").asInt * quantity }
         reply(exchange, 200, JsonObject().apply {
             addProperty("vobeOrderId", order.id)
             addProperty("dibsTransactionId", token)
-            addProperty("status", total - total * discount / 100)
             addProperty("checkoutUrl", "${url}checkout/$token")
             addProperty("termsUrl", "${url}terms")
             addProperty("returnUrl", "${url}checkout/$token/done")
@@ -153,7 +148,7 @@ class BackendServer private constructor(private val server: HttpServer) {
             ?: return reply(exchange, 404, error("Unknown voucher"))
         if (!redeemedVouchers.add(code)) return reply(exchange, 409, error("Voucher already redeemed"))
         val productId = voucher.get("productId").asInt
-        val order = Order(nextOrderId++, body.get("deviceId").asString, "PaymentCharged", listOf(productId to 1), null)
+        val order = Order(nextOrderId++, body.get("deviceId").asString, "PaymentCharged", listOf(productId to 1))
         order.passes += newPass(order, product(productId)!!)
         orders += order
         reply(exchange, 200, orderJson(order, voucherCode = code))
@@ -168,7 +163,7 @@ class BackendServer private constructor(private val server: HttpServer) {
             ?: return reply(exchange, 404, error("No such pass"))
         val pass = order.passes.first { it.get("osloPassId").asInt == passId }
         if (receiver == sender || receiver.isBlank() || pass.get("activationStatus").asString != "Not Activated") return reply(exchange, 409, error("The pass cannot be transferred"))
-        val moved = Order(nextOrderId++, receiver, order.status, emptyList(), null)
+        val moved = Order(nextOrderId++, receiver, order.status, emptyList())
         moved.passes += pass.deepCopy().apply { addProperty("osloOrderId", moved.id) }
         orders += moved
         pass.addProperty("activationStatus", "Transferred")
@@ -194,7 +189,7 @@ class BackendServer private constructor(private val server: HttpServer) {
                 addProperty("qrCode64", qrCode("transport:$id"))
                 addProperty("dailyImage64", qrCode("day:${LocalDate.now(ZoneOffset.UTC)}:$id"))
                 addProperty("dailyImageValidTo", LocalDate.now(ZoneOffset.UTC).plusDays(1).atStartOfDay().toInstant(ZoneOffset.UTC).toString())
-                addProperty("zones", "Zone 1")
+                addProperty("zones", product.get("zones").asString)
             })
             addProperty("transferred", false)
         }

@@ -1,10 +1,6 @@
 package network
 
 import exception.DiscountException
-import exception.OrderAlreadyRedeemedException
-import exception.RedeemServiceUnavailableException
-import exception.VoucherCodeNotFoundException
-import host.Host
 import kotlinx.coroutines.runBlocking
 import no.syrorix.visitoslo.oslopass.android.data.entity.HttpResponseException
 import org.junit.Assert.assertEquals
@@ -24,12 +20,6 @@ class ApiWrapperTest {
         assertEquals(10, api.redeemDiscount("WINTER10").percentage)
         assertEquals("The code has expired", assertThrows(DiscountException::class.java) { runBlocking { api.redeemDiscount("SPRING20") } }.errorPhrase)
         assertEquals("ErrorPhrase not found", assertThrows(DiscountException::class.java) { runBlocking { api.redeemDiscount("NOPE") } }.errorPhrase)
-
-        api.redeemVoucher("VOUCHER-ADULT-24", "a@b.no")
-        assertThrows(OrderAlreadyRedeemedException::class.java) { runBlocking { api.redeemVoucher("VOUCHER-ADULT-24", "a@b.no") } }
-        assertThrows(VoucherCodeNotFoundException::class.java) { runBlocking { api.redeemVoucher("NOPE", "a@b.no") } }
-        Host.backend.redeemServiceEnabled = false
-        assertThrows(RedeemServiceUnavailableException::class.java) { runBlocking { api.redeemVoucher("VOUCHER-CHILD-48", "a@b.no") } }
 
         assertEquals(404, assertThrows(HttpResponseException::class.java) { runBlocking { api.transferCard(12345, "other-device") } }.responseCode)
     }

@@ -111,5 +111,9 @@ class PurchaseTest {
         assertEquals(MainActivity::class.java.name, shadowOf(purchase).nextStartedActivity.component!!.className)
         val passes = runBlocking { GlobalContext.get().get<OrderRepository>().getAllPasses().fold({ it }, { error(it) }) }
         assertEquals(listOf("Adult", "Child", "Child"), passes.map { it.category.name }.sorted())
+
+        // The paid items are not in the next purchase's basket.
+        val next = Robolectric.buildActivity(PurchaseActivity::class.java).setup().get()
+        Host.waitFor(next) { Host.screen(next).contains("The basket is empty") }
     }
 }

@@ -121,6 +121,7 @@ class ShellTest {
         Host.tap(info, "Open source licences")
         val licences = Host.next(info, AppLicensesActivity::class.java)
         assertEquals("file:///android_asset/android_license.html", shadowOf(firstWebView(licences)).lastLoadedUrl)
+        assertTrue(licences.assets.open("android_license.html").reader().use { it.readText() }.contains("Open source licences"))
     }
 
     private fun firstWebView(activity: Activity): WebView = activity.findViewById<android.view.ViewGroup>(android.R.id.content).getChildAt(0) as WebView

@@ -6,8 +6,7 @@ import java.io.Serializable
 data class MiAPaymentInfo(
     val paymentId: String,
     val checkoutUrl: String,
-    val returnUrl: String,
-    val cancelUrl: String? = null
+    val returnUrl: String
 ) : Serializable
 
 enum class MiAResultCode { RESULT_PAYMENT_COMPLETED, RESULT_PAYMENT_CANCELLED, RESULT_PAYMENT_FAILED }

@@ -290,7 +290,7 @@ class AttractionMapFragment : ErrorFragment(), OnMapReadyCallback, PermissionHel
             )
         }
 
-        // Only LocationFound passes zoom = true. Plain updates move the marker without moving the
+        // Only LocationRequest passes zoom = true. Plain updates move the marker without moving the
         // camera.
         if (zoom) {
             googleMap.moveCamera(

@@ -66,6 +66,7 @@ class OrderRepository(
             // failed commit keeps it and can be retried.
             pendingOrderId = null
             paymentReference = null
+            basket = listOf()
 
             Result.success(order)
         } catch (e: UserEmailAlreadyInUseException) {

@@ -111,7 +111,6 @@ internal class BasketAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     }
 
     fun bind(item: BasketItem2.DiscountItem, listener: BasketRemoveListener?) {
-      // The row starts from the layout's label each time, so a rebind does not add the percentage twice.
       binding.titleText.setText(R.string.basket_discount)
       binding.titleText.append(" ${item.percentage}%")
       binding.subtitleText.text = item.sum

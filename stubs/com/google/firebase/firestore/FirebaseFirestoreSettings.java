@@ -8,10 +8,6 @@ public final class FirebaseFirestoreSettings {
         this.persistenceEnabled = persistenceEnabled;
     }
 
-    public boolean isPersistenceEnabled() {
-        return persistenceEnabled;
-    }
-
     public static final class Builder {
         private boolean persistenceEnabled = true;
 

@@ -55,10 +55,6 @@ public class GoogleMap {
         animateCamera(update, 0, null);
     }
 
-    public void animateCamera(CameraUpdate update) {
-        animateCamera(update, 250, null);
-    }
-
     public void animateCamera(CameraUpdate update, int durationMs, CancelableCallback callback) {
         target = update.target;
         if (update.zoom != null) zoom = update.zoom;

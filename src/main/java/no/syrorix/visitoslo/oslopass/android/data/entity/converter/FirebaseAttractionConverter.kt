@@ -45,11 +45,11 @@ private fun mapContact(pojo: ContactPojo): Contact {
 
 private fun mapOpeningInfo(pojo: OpeningInfoPojo): OpeningInfo {
     return OpeningInfo(
-            openingHours = pojo.openingHours.filterNotNull().map {
+            openingHours = pojo.openingHours.map {
                 // Arguments are positional, so this order must match the OpeningHours constructor
                 // parameters.
                 OpeningHours(
-                        it.periodStart ?: "",
+                        it!!.periodStart ?: "",
                         it.periodEnd ?: "",
                         it.days ?: "",
                         it.opening ?: "",
