@@ -18,6 +18,7 @@ import no.syrorix.visitoslo.oslopass.android.domain.model.OsloProduct
 import no.syrorix.visitoslo.oslopass.android.domain.model.Pass
 import no.syrorix.visitoslo.oslopass.android.domain.model.PaymentData
 import checkout.CheckoutOrder
+import com.google.gson.Gson
 
 /**
  * Adds this device's id from commonRequestParams to every request.
@@ -86,7 +87,7 @@ class ApiWrapper(
                 }
 
                 code() == 409 -> {
-                    throw DiscountException(errorPhrase = (body()?.errorPhrase
+                    throw DiscountException(errorPhrase = (errorBody()?.let { Gson().fromJson(it.charStream(), Discount::class.java) }?.errorPhrase
                         ?: "ErrorPhrase not found"))
                 }
 

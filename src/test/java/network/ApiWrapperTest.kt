@@ -19,7 +19,7 @@ class ApiWrapperTest {
         val api = GlobalContext.get().get<ApiWrapper>()
         assertEquals(10, api.redeemDiscount("WINTER10").percentage)
         assertEquals("The code has expired", assertThrows(DiscountException::class.java) { runBlocking { api.redeemDiscount("SPRING20") } }.errorPhrase)
-        assertEquals("ErrorPhrase not found", assertThrows(DiscountException::class.java) { runBlocking { api.redeemDiscount("NOPE") } }.errorPhrase)
+        assertEquals("Unknown code", assertThrows(DiscountException::class.java) { runBlocking { api.redeemDiscount("NOPE") } }.errorPhrase)
 
         assertEquals(404, assertThrows(HttpResponseException::class.java) { runBlocking { api.transferCard(12345, "other-device") } }.responseCode)
     }

@@ -6,7 +6,9 @@ import android.view.View
 import android.widget.ImageView
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
+import app.attraction.viewmodel.HomeViewModel
 import app.content.OrderRepository
+import app.passes.PurchasedPassesFragment
 import app.storage.LocalRealmPassStore
 import host.Host
 import kotlinx.coroutines.runBlocking
@@ -68,7 +70,8 @@ class PassesTest {
     @Test
     fun homeShowsTheIssuedPassesTheirNumberAndTheirActions() {
         val passes = issuePasses()
-        val main = Robolectric.buildActivity(MainActivity::class.java, Intent(Host.app, MainActivity::class.java).putExtra("navigate_to_screen", Destination.Home)).setup().get()
+        val controller = Robolectric.buildActivity(MainActivity::class.java, Intent(Host.app, MainActivity::class.java).putExtra("navigate_to_screen", Destination.Home)).setup()
+        val main = controller.get()
         Host.waitFor(main) { Host.screen(main).contains("Order number ${passes[0].osloOrderId}") }
         val screen = Host.screen(main)
         assertTrue(screen, screen.contains("Your passes") && screen.contains("Buy another pass") && screen.contains("Transfer this pass"))
@@ -91,6 +94,24 @@ class PassesTest {
         val pager = shadowOf(main).nextStartedActivity
         assertEquals(PassesActivity::class.java.name, pager.component!!.className)
         assertEquals(1, pager.getIntExtra("pass_position", -1))
+
+        // A newer order puts its pass first; on return the spinner stays until the passes are in,
+        // and a tap on a moved row opens that row's pass.
+        Host.pause(1100)
+        runBlocking { koin.get<OrderRepository>().redeemVoucher("VOUCHER-SENIOR-72", "a@b.no") }
+        val fragment = main.supportFragmentManager.fragments.first { it is PurchasedPassesFragment }
+        @Suppress("UNCHECKED_CAST")
+        val home = (PurchasedPassesFragment::class.java.getDeclaredField("passesViewModel\$delegate").apply { isAccessible = true }.get(fragment) as Lazy<HomeViewModel>).value
+        var spinnerWhenPassesCame = -1
+        home.passes.observeForever { spinnerWhenPassesCame = main.findViewById<View>(no.syrorix.visitoslo.oslopass.android.R.id.progressBar6).visibility }
+        controller.pause().resume()
+        main.findViewById<ViewPager2>(no.syrorix.visitoslo.oslopass.android.R.id.viewPager2).let { list ->
+            Host.waitFor { (list.getChildAt(0) as RecyclerView).findViewHolderForAdapterPosition(2) != null }
+            assertEquals(View.VISIBLE, spinnerWhenPassesCame)
+            (list.getChildAt(0) as RecyclerView).findViewHolderForAdapterPosition(2)!!.itemView.performClick()
+        }
+        Host.waitFor { shadowOf(main).peekNextStartedActivity() != null }
+        assertEquals(2, shadowOf(main).nextStartedActivity.getIntExtra("pass_position", -1))
     }
 
     @Test

@@ -68,6 +68,7 @@ class AttractionMapFragment : ErrorFragment(), OnMapReadyCallback, PermissionHel
     override fun onDestroyView() {
         binding!!.mapView.onDestroy()
         binding = null
+        myLocationMarker = null
         super.onDestroyView()
     }
 

@@ -139,7 +139,7 @@ class AttractionMarkers(private val context: Context) {
                 val elapsed: Long = SystemClock.uptimeMillis() - start
                 // Fraction of the duration elapsed. 250 ms in gives t = 0.5, halfway between start
                 // and target.
-                val t: Float = interpolator.getInterpolation(elapsed.toFloat() / ANIMATION_DURATION_MS)
+                val t: Float = interpolator.getInterpolation((elapsed.toFloat() / ANIMATION_DURATION_MS).coerceAtMost(1f))
                 val lng: Double = t * toPosition.longitude + (1 - t) * startLatLng.longitude
                 val lat: Double = t * toPosition.latitude + (1 - t) * startLatLng.latitude
 

@@ -5,6 +5,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.binding.ItemAttractionBinding
+import com.bumptech.glide.Glide
 import app.ext.loadImage
 import kotlin.properties.ObservableProperty
 import kotlin.reflect.KProperty
@@ -50,9 +51,12 @@ class AttractionsAdapter(private val context: Context) :
 
         fun bind(attraction: Attraction, clickListener: (Attraction) -> Unit) {
             with(itemView) {
-                // first() would throw on an empty list, so the image loads only when one exists.
+                // first() would throw on an empty list, so the image loads only when one exists;
+                // otherwise the image a recycled row showed is cleared.
                 if (attraction.images.isNotEmpty()) {
                     binding.ivAttractionImage.loadImage(attraction.images.first())
+                } else {
+                    Glide.with(this).clear(binding.ivAttractionImage)
                 }
                 binding.tvTitle.text = attraction.generalInfo.title
                 binding.tvShortInfo.text = attraction.generalInfo.shortInfo

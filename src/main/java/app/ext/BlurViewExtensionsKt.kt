@@ -8,12 +8,11 @@ import eightbitlab.com.blurview.RenderEffectBlur
 import eightbitlab.com.blurview.RenderScriptBlur
 
 fun BlurView.setupBlurBackground(rootView: ViewGroup) {
-    // RenderEffectBlur needs API 31 (S). Older devices use RenderScriptBlur with the view itself
-    // as root.
+    // RenderEffectBlur needs API 31 (S). Older devices use RenderScriptBlur.
     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
         setupWith(rootView, RenderEffectBlur())
     } else {
-        setupWith(this, RenderScriptBlur(rootView.context))
+        setupWith(rootView, RenderScriptBlur(rootView.context))
     }
         .setBlurRadius(1f)
         .setBlurAutoUpdate(true)

@@ -41,7 +41,7 @@ class PassListAdapter(private val onItemClicked: (Int) -> Unit) :
         holder.bind(passes[position])
         // A new listener is set on every bind, replacing the one left on a recycled view.
         holder.itemView.setOnClickListener {
-            onItemClicked.invoke(position)
+            onItemClicked.invoke(holder.bindingAdapterPosition)
         }
     }
 

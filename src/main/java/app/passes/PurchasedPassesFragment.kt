@@ -32,6 +32,7 @@ class PurchasedPassesFragment : ErrorFragment() {
      */
     private val binding get() = _binding!!
     private lateinit var purchasedCardsAdapter: PassListAdapter
+    private var tabMediator: TabLayoutMediator? = null
     private val mainViewModel: SideMenuViewModel by activityViewModel()
     private val passesViewModel: HomeViewModel by viewModel()
 
@@ -115,9 +116,10 @@ class PurchasedPassesFragment : ErrorFragment() {
 
     private fun setupPasses(passes: List<Pass>) {
         purchasedCardsAdapter.submitPasses(passes)
-        // A new mediator is attached on every delivery. The dot tabs are disabled, so they only
-        // show the position and cannot be tapped to change page.
-        TabLayoutMediator(binding.tabLayout, binding.viewPager) { tab, _ -> tab.view.isEnabled = false }.attach()
+        // A new mediator replaces the last one on every delivery. The dot tabs are disabled, so
+        // they only show the position and cannot be tapped to change page.
+        tabMediator?.detach()
+        tabMediator = TabLayoutMediator(binding.tabLayout, binding.viewPager) { tab, _ -> tab.view.isEnabled = false }.also { it.attach() }
         // Brings the details and transfer button in line with the page already shown, without
         // waiting for a page change.
         showCurrentPass()

@@ -61,8 +61,8 @@ class HomeViewModel(
         viewModelScope.launch {
             withContext(backgroundDispatcher) { getAllUserPasses(NoParams) }
                 .fold({ passes -> handlePasses(passes) }, ::handleFailure)
+            uiEvents.value = UiEvent.HideLoading
         }
-        uiEvents.value = UiEvent.HideLoading
     }
 
 
@@ -85,6 +85,8 @@ class HomeViewModel(
             this.passes.value = passes
         } else {
             // An empty result leaves passes and currentPasses unchanged.
+            refreshTimer?.cancel()
+            refreshTimer = null
             uiEvents.value = UiEvent.ShowEmptyPasses
         }
     }

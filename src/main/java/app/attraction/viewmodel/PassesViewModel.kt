@@ -91,6 +91,7 @@ class PassesViewModel(
         // Polling stops once no pass is pending, and starts only if no timer is set.
         if (anyPassPending.negate()) {
             refreshTimer?.cancel()
+            refreshTimer = null
         } else if (refreshTimer == null) {
             startRefreshTimer()
         }

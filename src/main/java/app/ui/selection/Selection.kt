@@ -22,7 +22,7 @@ class Selection {
     override fun hashCode():Int{
         // Only start feeds the hash. This stays consistent with equals, because equal selections
         // share the same start.
-        var result = start!!.hashCode()
+        var result = start.hashCode()
 
         return result
     }
