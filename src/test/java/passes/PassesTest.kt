@@ -17,6 +17,7 @@ import network.ApiWrapper
 import no.syrorix.visitoslo.oslopass.android.domain.model.PassStatus
 import no.syrorix.visitoslo.oslopass.android.feature.main.MainActivity
 import no.syrorix.visitoslo.oslopass.android.feature.main.pass.PassesActivity
+import no.syrorix.visitoslo.oslopass.android.feature.main.pass.PassesFragment
 import no.syrorix.visitoslo.oslopass.android.feature.pass.AdmissionPassDetailsActivity
 import no.syrorix.visitoslo.oslopass.android.feature.pass.TransportPassDetailsActivity
 import no.syrorix.visitoslo.oslopass.android.feature.transfer.StartTransferCardActivity
@@ -117,7 +118,9 @@ class PassesTest {
     @Test
     fun pagerActivatesASlidPassShowsARefusedOneAndOpensTheActivePassParts() {
         val passes = issuePasses()
-        val activity = Robolectric.buildActivity(PassesActivity::class.java, Intent(Host.app, PassesActivity::class.java).putExtra("pass_position", 0)).setup().get()
+        // A rotation brings back the one pager it had.
+        val activity = Robolectric.buildActivity(PassesActivity::class.java, Intent(Host.app, PassesActivity::class.java).putExtra("pass_position", 0)).setup().recreate().get()
+        assertEquals(1, activity.supportFragmentManager.fragments.count { it is PassesFragment })
         val second = page(activity, 1)
         // Meanwhile the second pass is activated elsewhere, so the backend refuses the app's activation.
         runBlocking { koin.get<ApiWrapper>().activatePass(passes[1].osloPassId) }

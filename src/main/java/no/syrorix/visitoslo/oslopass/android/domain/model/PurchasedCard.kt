@@ -27,13 +27,6 @@ data class PurchasedCard(
     }
 
     override fun hashCode(): Int {
-        var result = id
-        result = 31 * result + validationTime
-        result = 31 * result + category.hashCode()
-        result = 31 * result + barcodeReference.hashCode()
-        result = 31 * result + qrCodeUrl.hashCode()
-        result = 31 * result + status.hashCode()
-        result = 31 * result + expirationDate.hashCode()
-        return result
+        return id
     }
 }

@@ -78,8 +78,8 @@ class HelpContentActivity : ErrorActivity() {
 
     private fun showContent(content: Content) {
         // The body is HTML and is converted to styled text before display.
-        binding.titleText.text = content.content.htmlToSpanned()
-        binding.subtitleText.text = content.header
+        binding.titleText.text = content.header
+        binding.subtitleText.text = content.content.htmlToSpanned()
     }
 
     private fun handleFailure(event: ConsumableEvent<Error>) {

@@ -82,6 +82,11 @@ class TransportPassDetailsActivity : ErrorActivity() {
         return super.onOptionsItemSelected(item)
     }
 
+    override fun onDestroy() {
+        countDownTimer?.cancel()
+        super.onDestroy()
+    }
+
     // endregion Methods
 
     // region Private Methods
@@ -154,6 +159,7 @@ class TransportPassDetailsActivity : ErrorActivity() {
      */
     private fun startCountdown(endTime: DateTime) {
         val duration = Duration(DateTime.now(), endTime)
+        countDownTimer?.cancel()
         countDownTimer = PassCountDownTimer(duration.millis, 1000)
         countDownTimer?.setOnFinishListener {
             finish()

@@ -16,7 +16,7 @@ import no.syrorix.visitoslo.oslopass.android.domain.model.OpeningInfo
 
 // Benefit
 private fun mapBenefit(pojo: FirebaseAttractionPojo): Benefit {
-    // Missing benefits give an empty subtitle and an empty logo list, but displaySubHeader stays
+    // Missing benefits give an empty header and an empty logo list, but displaySubtitle stays
     // null.
     return Benefit(
             displayHeader = pojo.benefits?.displayHeader ?: "",

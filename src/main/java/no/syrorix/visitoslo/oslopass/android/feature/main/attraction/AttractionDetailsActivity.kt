@@ -89,6 +89,31 @@ class AttractionDetailsActivity : ErrorActivity2() {
         return super.onOptionsItemSelected(item)
     }
 
+    override fun onStart() {
+        super.onStart()
+        binding.mapView.onStart()
+    }
+
+    override fun onResume() {
+        super.onResume()
+        binding.mapView.onResume()
+    }
+
+    override fun onPause() {
+        binding.mapView.onPause()
+        super.onPause()
+    }
+
+    override fun onStop() {
+        binding.mapView.onStop()
+        super.onStop()
+    }
+
+    override fun onDestroy() {
+        binding.mapView.onDestroy()
+        super.onDestroy()
+    }
+
     private fun initMap(savedInstanceState: Bundle?) {
         binding.mapView.apply {
             onCreate(savedInstanceState)
@@ -98,6 +123,7 @@ class AttractionDetailsActivity : ErrorActivity2() {
                 map?.apply {
                     uiSettings?.isMapToolbarEnabled = false
                 }
+                attraction?.let(::showMarker)
             }
         }
     }

@@ -138,6 +138,10 @@ class PassAdapter(
 
     override fun getItemCount() = passes.size
 
+    override fun onViewRecycled(holder: PassViewHolder) {
+        holder.unbind()
+    }
+
     override fun getItemViewType(position: Int): Int {
         // A pass with status Unknown throws here, so such passes have to be filtered out before
         // submitItems.
@@ -181,6 +185,8 @@ class PassAdapter(
             binding.passView.setOverlayVisible(true)
             binding.logoView.setCategory(pass.category)
             binding.logoView.setDuration(pass.duration)
+            binding.titleText.text = ""
+            binding.subtitleText.text = ""
             // A recycled holder may still show the slider in its completed state with the progress
             // bar visible, so both are reset here.
             binding.slideButton.resetSlider()

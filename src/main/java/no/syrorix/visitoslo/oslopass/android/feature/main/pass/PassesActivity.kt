@@ -29,7 +29,7 @@ class PassesActivity : ErrorActivity2() {
         val position = intent.getIntExtra(PASS_POSITION, 0)
         val f = PassesFragment.newInstance(position = position)
 
-        supportFragmentManager.commit {
+        if (savedInstanceState == null) supportFragmentManager.commit {
             add(binding.frame.id, f)
         }
     }
