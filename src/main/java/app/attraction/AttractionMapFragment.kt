@@ -1,7 +1,7 @@
 package app.attraction
 
-import pub.devrel.easypermissions.AfterPermissionGranted as AfterPermission
-import pub.devrel.easypermissions.EasyPermissions as PermissionHelper
+import pub.devrel.easypermissions.AfterPermissionGranted
+import pub.devrel.easypermissions.EasyPermissions
 import app.log.AppLog
 import com.google.android.gms.maps.CameraUpdateFactory
 import com.google.android.gms.maps.GoogleMap
@@ -10,7 +10,7 @@ import com.google.android.gms.maps.model.Marker
 import no.syrorix.visitoslo.oslopass.android.R
 import app.attraction.viewmodel.AttractionsViewModel
 import app.attraction.viewmodel.LocationViewModel
-import app.attraction.viewmodel.ConsumableEvent as OneShotEvent
+import app.attraction.viewmodel.NewConsumableEvent
 import app.base.ErrorFragment
 import app.binding.MapSearchBinding
 import app.ext.centerCameraOn
@@ -34,7 +34,7 @@ import no.syrorix.visitoslo.oslopass.android.domain.model.AttractionCategory
 import no.syrorix.visitoslo.oslopass.android.view.SearchableView
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
-class AttractionMapFragment : ErrorFragment(), OnMapReadyCallback, PermissionHelper.PermissionCallbacks, SearchableView.SearchResultSelectedListener, GoogleMap.OnMarkerClickListener, SearchableView.CategoriesSelectedListener {
+class AttractionMapFragment : ErrorFragment(), OnMapReadyCallback, EasyPermissions.PermissionCallbacks, SearchableView.SearchResultSelectedListener, GoogleMap.OnMarkerClickListener, SearchableView.CategoriesSelectedListener {
     /**
      * Set in c() and read in onResume, which shows the dialog and clears the flag, so each call to
      * c() yields at most one dialog.
@@ -80,7 +80,7 @@ class AttractionMapFragment : ErrorFragment(), OnMapReadyCallback, PermissionHel
     override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<String>, grantResults: IntArray) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
 
-        PermissionHelper.onRequestPermissionsResult(requestCode, permissions, grantResults, this)
+        EasyPermissions.onRequestPermissionsResult(requestCode, permissions, grantResults, this)
     }
 
     override fun onResume() {
@@ -207,13 +207,13 @@ class AttractionMapFragment : ErrorFragment(), OnMapReadyCallback, PermissionHel
     }
 
     /**
-     * The 1 must stay equal to the request code passed to PermissionHelper.f below.
+     * The 1 must stay equal to the request code passed to EasyPermissions.f below.
      */
-    @AfterPermission(1)
+    @AfterPermissionGranted(1)
     private fun enableLocation() {
         // Guards the requireActivity() call below, which throws when the fragment has no activity.
         if (activity == null) return
-        if (PermissionHelper.hasPermissions(requireActivity(), Manifest.permission.ACCESS_FINE_LOCATION)) {
+        if (EasyPermissions.hasPermissions(requireActivity(), Manifest.permission.ACCESS_FINE_LOCATION)) {
             // The permission can be revoked between the check and this call. The exception is only
             // logged, and setup continues.
             try {
@@ -228,7 +228,7 @@ class AttractionMapFragment : ErrorFragment(), OnMapReadyCallback, PermissionHel
             }
         } else {
             val perm = Manifest.permission.ACCESS_FINE_LOCATION
-            PermissionHelper.requestPermissions(this, getString(R.string.location_rationale_message), 1, perm)
+            EasyPermissions.requestPermissions(this, getString(R.string.location_rationale_message), 1, perm)
         }
     }
 
@@ -262,7 +262,7 @@ class AttractionMapFragment : ErrorFragment(), OnMapReadyCallback, PermissionHel
         marker.setIcon(markerCreator.getSelectedIcon(attraction.category))
     }
 
-    private fun observeAttractions(newAttractions: OneShotEvent<out List<Attraction>>) {
+    private fun observeAttractions(newAttractions: NewConsumableEvent<out List<Attraction>>) {
         newAttractions.consume {
             binding!!.searchView.setSearchResults(it)
         }

@@ -3,7 +3,7 @@ package app.base
 import android.widget.Toast
 import androidx.fragment.app.Fragment
 import app.log.AppLog
-import app.attraction.viewmodel.ConsumableEvent2
+import app.attraction.viewmodel.ConsumableEvent
 import no.syrorix.visitoslo.oslopass.android.R
 import no.syrorix.visitoslo.oslopass.android.domain.model.Error
 import org.koin.android.ext.android.inject
@@ -12,12 +12,12 @@ open class ErrorFragment : Fragment() {
 
     private val viewModel by inject<ErrorReporter>()
 
-    fun observeErrors(error: ConsumableEvent2<out Error>) {
+    fun observeErrors(error: ConsumableEvent<out Error>) {
         error.consume { onError(it) }
     }
 
     private fun onError(error: Error): Boolean {
-        // Errors are reported first, for every kind, just as in ErrorActivity2.
+        // Errors are reported first, for every kind, just as in BaseErrorActivity.
         viewModel.reportError(error)
         when (error) {
             is Error.NoNetworkConnection -> showToast(R.string.error_no_connection)

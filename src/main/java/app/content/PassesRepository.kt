@@ -1,9 +1,9 @@
 package app.content
 
 import app.exceptions.AttemptedToGetNonExistingPassException
-import exception.NoNetworkException as NoNetworkConnectionException
+import exception.NoNetworkException
 import exception.OrderAlreadyRedeemedException
-import exception.RedeemServiceUnavailableException as RedeemServiceNotAvailableException
+import exception.RedeemServiceUnavailableException
 import exception.UserEmailAlreadyInUseException
 import exception.VoucherCodeNotFoundException
 import result.Result
@@ -39,9 +39,9 @@ class PassesRepository(
             Result.failure(Error.VoucherCodeNotFound)
         } catch (exception: OrderAlreadyRedeemedException) {
             Result.failure(Error.OrderAlreadyRedeemed)
-        } catch (exception: RedeemServiceNotAvailableException) {
+        } catch (exception: RedeemServiceUnavailableException) {
             Result.failure(Error.RedeemServiceNotAvailable)
-        } catch (exception: NoNetworkConnectionException) {
+        } catch (exception: NoNetworkException) {
             Result.failure(Error.NoNetworkConnection)
         } catch (exception: UnknownHostException) {
             // A failed DNS lookup is reported the same way as having no connection.
@@ -69,9 +69,9 @@ class PassesRepository(
             Result.failure(Error.VoucherCodeNotFound)
         } catch (exception: OrderAlreadyRedeemedException) {
             Result.failure(Error.OrderAlreadyRedeemed)
-        } catch (exception: RedeemServiceNotAvailableException) {
+        } catch (exception: RedeemServiceUnavailableException) {
             Result.failure(Error.RedeemServiceNotAvailable)
-        } catch (exception: NoNetworkConnectionException) {
+        } catch (exception: NoNetworkException) {
             Result.failure(Error.NoNetworkConnection)
         } catch (exception: UnknownHostException) {
             Result.failure(Error.NoNetworkConnection)
@@ -94,9 +94,9 @@ class PassesRepository(
             Result.failure(Error.VoucherCodeNotFound)
         } catch (exception: OrderAlreadyRedeemedException) {
             Result.failure(Error.OrderAlreadyRedeemed)
-        } catch (exception: RedeemServiceNotAvailableException) {
+        } catch (exception: RedeemServiceUnavailableException) {
             Result.failure(Error.RedeemServiceNotAvailable)
-        } catch (exception: NoNetworkConnectionException) {
+        } catch (exception: NoNetworkException) {
             Result.failure(Error.NoNetworkConnection)
         } catch (exception: UnknownHostException) {
             Result.failure(Error.NoNetworkConnection)
@@ -120,9 +120,9 @@ class PassesRepository(
             Result.failure(Error.VoucherCodeNotFound)
         } catch (exception: OrderAlreadyRedeemedException) {
             Result.failure(Error.OrderAlreadyRedeemed)
-        } catch (exception: RedeemServiceNotAvailableException) {
+        } catch (exception: RedeemServiceUnavailableException) {
             Result.failure(Error.RedeemServiceNotAvailable)
-        } catch (exception: NoNetworkConnectionException) {
+        } catch (exception: NoNetworkException) {
             Result.failure(Error.NoNetworkConnection)
         } catch (exception: UnknownHostException) {
             Result.failure(Error.NoNetworkConnection)

@@ -1,9 +1,9 @@
 package app.ext
 
-import basket.view.BasketItem2
+import basket.view.BasketListItem
 
 /**
  * True only for two or more items; empty and single-item lists give false.
  */
-val List<BasketItem2>.hasMultipleItems: Boolean
+val List<BasketListItem>.hasMultipleItems: Boolean
     get() = this.count() > 1

@@ -10,8 +10,6 @@ import app.binding.ItemBlurCardAltBinding
 import app.binding.ItemBlurCardBinding
 import app.binding.ItemBlurCardCompactBinding
 import app.binding.ItemBlurCardWideBinding
-import app.binding.ItemBlurCardCompactBinding as ItemPassPlainBinding
-import app.binding.ItemBlurCardBinding as ItemPassTitleBinding
 import app.diff.PassDiffCallback
 import app.ext.getCardBackgroundRes
 import app.ext.setupBlurBackground
@@ -68,8 +66,8 @@ class PassListAdapter(private val onItemClicked: (Int) -> Unit) :
         // Each view type from getItemViewType maps to exactly one binding. Any other value throws.
         return when (viewType) {
             0 -> DigitalViewHolder(ItemBlurCardAltBinding.inflate(inflater, parent, false))
-            1 -> TitleViewHolder(ItemPassTitleBinding.inflate(inflater, parent, false))
-            2 -> CompactViewHolder(ItemPassPlainBinding.inflate(inflater, parent, false))
+            1 -> TitleViewHolder(ItemBlurCardBinding.inflate(inflater, parent, false))
+            2 -> CompactViewHolder(ItemBlurCardCompactBinding.inflate(inflater, parent, false))
             3 -> BlurViewHolder(ItemBlurCardBinding.inflate(inflater, parent, false))
             4 -> BlurTextViewHolder(ItemBlurCardCompactBinding.inflate(inflater, parent, false))
             5 -> BlurTitleViewHolder(ItemBlurCardWideBinding.inflate(inflater, parent, false))
@@ -100,7 +98,7 @@ class PassListAdapter(private val onItemClicked: (Int) -> Unit) :
         abstract fun bind(pass: Pass)
     }
 
-    class TitleViewHolder(private val binding: ItemPassTitleBinding) : PassViewHolder(binding.root) {
+    class TitleViewHolder(private val binding: ItemBlurCardBinding) : PassViewHolder(binding.root) {
         override fun bind(pass: Pass) {
             binding.titleText.text = pass.passTitle(binding.titleText.context)
             binding.coverImage.background = ContextCompat.getDrawable(
@@ -148,7 +146,7 @@ class PassListAdapter(private val onItemClicked: (Int) -> Unit) :
     /**
      * This layout has no blur view, so the category background goes on the container.
      */
-    class CompactViewHolder(private val binding: ItemPassPlainBinding) : PassViewHolder(binding.root) {
+    class CompactViewHolder(private val binding: ItemBlurCardCompactBinding) : PassViewHolder(binding.root) {
         override fun bind(pass: Pass) {
             binding.titleText.text = pass.passTitle(binding.titleText.context)
             binding.container.background = ContextCompat.getDrawable(

@@ -20,9 +20,9 @@ import app.ext.observeInFragment
 import app.ext.show
 import basket.view.BasketAdapter
 import basket.view.BasketDividerDecoration
-import basket.view.BasketItem2
+import basket.view.BasketListItem
 import basket.view.BasketRemoveListener
-import no.syrorix.visitoslo.oslopass.android.R as RCommon
+import no.syrorix.visitoslo.oslopass.android.R
 import no.syrorix.visitoslo.oslopass.android.feature.help.HelpContentActivity
 import org.koin.androidx.viewmodel.ext.android.activityViewModel
 import java.util.Locale
@@ -93,17 +93,17 @@ class CheckoutFragment : ErrorFragment() {
     private fun renderState(event: CheckoutViewModel.Event) {
         when (event) {
             is CheckoutViewModel.Event.PhoneError -> {
-                binding.phoneLayout.error = getString(RCommon.string.invalid_phone)
+                binding.phoneLayout.error = getString(R.string.invalid_phone)
                 binding.phoneLayout.isErrorEnabled = true
                 scrollToTop()
             }
             is CheckoutViewModel.Event.EmailError -> {
-                binding.emailLayout.error = getString(RCommon.string.invalid_email)
+                binding.emailLayout.error = getString(R.string.invalid_email)
                 binding.emailLayout.isErrorEnabled = true
                 scrollToTop()
             }
             is CheckoutViewModel.Event.NameError -> {
-                binding.nameLayout.error = getString(RCommon.string.invalid_name)
+                binding.nameLayout.error = getString(R.string.invalid_name)
                 binding.nameLayout.isErrorEnabled = true
                 scrollToTop()
             }
@@ -208,7 +208,7 @@ class CheckoutFragment : ErrorFragment() {
         renderState(event)
     }
 
-    private fun onItemsChanged(items: List<BasketItem2>) {
+    private fun onItemsChanged(items: List<BasketListItem>) {
         viewModel.onBasketChanged(items)
         setupItemList(items)
     }
@@ -217,17 +217,17 @@ class CheckoutFragment : ErrorFragment() {
         renderConfirmState(event)
     }
 
-    private fun setupItemList(items: List<BasketItem2>) {
+    private fun setupItemList(items: List<BasketListItem>) {
         // A new adapter is built on every list emission. Removals go to the basket view model,
         // which then emits the updated list.
         val adapter = BasketAdapter()
         adapter.setItems(items)
         adapter.setRemoveListener(object : BasketRemoveListener {
-            override fun onRemoveProduct(product: BasketItem2.ProductItem) {
+            override fun onRemoveProduct(product: BasketListItem.ProductItem) {
                 activityViewModel.removeProduct(product.productId)
             }
 
-            override fun onRemoveDiscount(discount: BasketItem2.DiscountItem) {
+            override fun onRemoveDiscount(discount: BasketListItem.DiscountItem) {
                 activityViewModel.removeDiscount()
             }
         })

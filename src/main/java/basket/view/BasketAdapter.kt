@@ -5,8 +5,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.binding.ButtonTextBinding2
-import app.binding.ButtonTextBinding2 as ProductItemBinding
-import app.binding.SimpleTextBinding as TotalItemBinding
+import app.binding.SimpleTextBinding
 import no.syrorix.visitoslo.oslopass.android.R
 
 /**
@@ -18,13 +17,13 @@ internal class BasketAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
   }
 
   private var removeListener: BasketRemoveListener? = null
-  private var items: List<BasketItem2> = ArrayList()
+  private var items: List<BasketListItem> = ArrayList()
 
   fun setRemoveListener(removeListener: BasketRemoveListener) {
     this.removeListener = removeListener
   }
 
-  fun setItems(items: List<BasketItem2>) {
+  fun setItems(items: List<BasketListItem>) {
     // Holding a separate list means later changes to the caller's list aren't shown until setItems
     // is called again.
     this.items = items.toMutableList() // We copy all items into a new list.
@@ -42,9 +41,9 @@ internal class BasketAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
    */
   override fun getItemViewType(position: Int): Int {
     return when (items[position]) {
-      is BasketItem2.ProductItem -> 0
-      is BasketItem2.DiscountItem -> 1
-      is BasketItem2.TotalItem -> 2
+      is BasketListItem.ProductItem -> 0
+      is BasketListItem.DiscountItem -> 1
+      is BasketListItem.TotalItem -> 2
     }
   }
 
@@ -53,16 +52,16 @@ internal class BasketAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     // The casts hold only while getItemViewType maps each subtype to its own holder.
     when (item) {
-      is BasketItem2.ProductItem -> (viewHolder as ProductViewHolder).bind(item, removeListener)
-      is BasketItem2.DiscountItem -> (viewHolder as DiscountViewHolder).bind(item, removeListener)
-      is BasketItem2.TotalItem -> (viewHolder as TotalViewHolder).bind(item)
+      is BasketListItem.ProductItem -> (viewHolder as ProductViewHolder).bind(item, removeListener)
+      is BasketListItem.DiscountItem -> (viewHolder as DiscountViewHolder).bind(item, removeListener)
+      is BasketListItem.TotalItem -> (viewHolder as TotalViewHolder).bind(item)
     }
   }
 
   override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
     return when (viewType) {
       0 -> {
-        val binding = ProductItemBinding.inflate(LayoutInflater.from(parent.context), parent, false)
+        val binding = ButtonTextBinding2.inflate(LayoutInflater.from(parent.context), parent, false)
         ProductViewHolder(binding)
       }
       1 -> {
@@ -70,7 +69,7 @@ internal class BasketAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
         DiscountViewHolder(binding)
       }
       2 -> {
-        val binding = TotalItemBinding.inflate(LayoutInflater.from(parent.context), parent, false)
+        val binding = SimpleTextBinding.inflate(LayoutInflater.from(parent.context), parent, false)
         TotalViewHolder(binding)
       }
       else -> error("Only three item types are supported.")
@@ -78,18 +77,18 @@ internal class BasketAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
   }
 
   internal inner class ProductViewHolder(
-    private val binding: ProductItemBinding,
+    private val binding: ButtonTextBinding2,
   ) : RecyclerView.ViewHolder(binding.root) {
 
     private fun notifyProductRemove(
       removeListener: BasketRemoveListener?,
-      item: BasketItem2.ProductItem,
+      item: BasketListItem.ProductItem,
       view: View
     ) {
       removeListener?.onRemoveProduct(item)
     }
 
-    fun bind(item: BasketItem2.ProductItem, listener: BasketRemoveListener?) {
+    fun bind(item: BasketListItem.ProductItem, listener: BasketRemoveListener?) {
       binding.titleText.text = item.title
       binding.subtitleText.text = item.sum
       // The listener is captured at bind time, so a listener set later reaches rows only once they
@@ -104,13 +103,13 @@ internal class BasketAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     private fun notifyDiscountRemove(
       removeListener: BasketRemoveListener?,
-      item: BasketItem2.DiscountItem,
+      item: BasketListItem.DiscountItem,
       view: View
     ) {
       removeListener?.onRemoveDiscount(item)
     }
 
-    fun bind(item: BasketItem2.DiscountItem, listener: BasketRemoveListener?) {
+    fun bind(item: BasketListItem.DiscountItem, listener: BasketRemoveListener?) {
       binding.titleText.setText(R.string.basket_discount)
       binding.titleText.append(" ${item.percentage}%")
       binding.subtitleText.text = item.sum
@@ -119,13 +118,13 @@ internal class BasketAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
   }
 
   internal inner class TotalViewHolder(
-    private val binding: TotalItemBinding,
+    private val binding: SimpleTextBinding,
   ) : RecyclerView.ViewHolder(binding.root) {
 
     /**
      * Total rows have no remove action.
      */
-    fun bind(item: BasketItem2.TotalItem) {
+    fun bind(item: BasketListItem.TotalItem) {
       binding.textView.text = item.sum
     }
   }

@@ -43,11 +43,11 @@ internal class BasketFragment : BottomSheetDialogFragment() {
     // A fresh adapter is made for each created view, so a recreated view never reuses old rows.
     val adapter = BasketAdapter().apply {
       setRemoveListener(object : BasketRemoveListener {
-        override fun onRemoveProduct(item: BasketItem2.ProductItem) {
+        override fun onRemoveProduct(item: BasketListItem.ProductItem) {
           viewModel.removeProduct(item.productId)
         }
 
-        override fun onRemoveDiscount(item: BasketItem2.DiscountItem) {
+        override fun onRemoveDiscount(item: BasketListItem.DiscountItem) {
           // The discount item is not passed on, so removal does not depend on which discount row
           // was tapped.
           viewModel.removeDiscount()
@@ -68,7 +68,7 @@ internal class BasketFragment : BottomSheetDialogFragment() {
     viewModel.onBasketClosed()
   }
 
-  private fun updateBasket(adapter: BasketAdapter, items: List<BasketItem2>) {
+  private fun updateBasket(adapter: BasketAdapter, items: List<BasketListItem>) {
     adapter.setItems(items)
 
     // With zero or one row, the line is hidden and closing is disabled. Two or more rows enable

@@ -6,7 +6,7 @@ import app.base.ErrorReporter
 import app.content.BasketCostCalculator
 import basket.AddToBasketUseCase
 import basket.GetBasketUseCase
-import basket.view.BasketItem2
+import basket.view.BasketListItem
 import kotlinx.coroutines.CoroutineDispatcher
 import no.syrorix.visitoslo.oslopass.android.domain.model.BasketItem
 import no.syrorix.visitoslo.oslopass.android.domain.model.Currency
@@ -33,12 +33,12 @@ class BasketViewModel(
     }
 
     private var currency = Currency.NOK
-    private val items = MutableLiveData<List<BasketItem2>>(emptyList())
+    private val items = MutableLiveData<List<BasketListItem>>(emptyList())
 
     var discount: Discount? = null
         private set
 
-    fun basketItems(): LiveData<List<BasketItem2>> = items
+    fun basketItems(): LiveData<List<BasketListItem>> = items
 
     fun basket(): List<BasketItem> = getBasket()
 
@@ -78,16 +78,16 @@ class BasketViewModel(
     private fun publish() {
         val basket = getBasket()
         val rows = basket.map {
-            BasketItem2.ProductItem(
+            BasketListItem.ProductItem(
                 it.product.id,
                 "${it.numberOfItems} × ${it.product.name}",
                 currency.totalSumString(costCalculator.itemCost(currency, it))
             )
-        }.toMutableList<BasketItem2>()
+        }.toMutableList<BasketListItem>()
         val total = costCalculator.totalCost(currency, basket)
         val reduction = discount?.let { total * it.percentage / 100 } ?: 0
-        discount?.let { rows += BasketItem2.DiscountItem(it.percentage, currency.totalSumString(-reduction)) }
-        if (basket.isNotEmpty()) rows += BasketItem2.TotalItem(currency.totalSumString(total - reduction))
+        discount?.let { rows += BasketListItem.DiscountItem(it.percentage, currency.totalSumString(-reduction)) }
+        if (basket.isNotEmpty()) rows += BasketListItem.TotalItem(currency.totalSumString(total - reduction))
         items.value = rows
     }
 }

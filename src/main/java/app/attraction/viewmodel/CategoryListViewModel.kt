@@ -1,23 +1,22 @@
 package app.attraction.viewmodel
 
 import androidx.lifecycle.MutableLiveData
-import app.attraction.viewmodel.ConsumableEvent as Event
-import app.attractions.SectionsItem as SectionItem
+import app.attractions.SectionsItem
 import app.ui.styles.CategoryStyles
 import no.syrorix.visitoslo.oslopass.android.domain.model.Attraction
 import no.syrorix.visitoslo.oslopass.android.domain.model.AttractionCategory
 
 class CategoryListViewModel : EventViewModel<Any>() {
-    val groups = MutableLiveData<Event<List<SectionItem>>>()
+    val groups = MutableLiveData<NewConsumableEvent<List<SectionsItem>>>()
 
     private fun groupAttractionsByCategory(
         categories: List<AttractionCategory>,
         attractions: List<Attraction>
-    ): List<SectionItem> {
+    ): List<SectionsItem> {
         // Sections follow the order of categories; categories with no matching attraction are
         // dropped, and attractions whose category is absent from the list never appear.
         return categories
-            .map { category -> SectionItem(category, filterAndSortByCategory(category, attractions)) }
+            .map { category -> SectionsItem(category, filterAndSortByCategory(category, attractions)) }
             .filter { grouping -> grouping.items.isNotEmpty() }
     }
 
@@ -31,7 +30,7 @@ class CategoryListViewModel : EventViewModel<Any>() {
 
     fun loadAttractions(attractions: List<Attraction>) {
         val list = groupAttractionsByCategory(CategoryStyles.categories(), attractions)
-        groups.value = Event(list)
+        groups.value = NewConsumableEvent(list)
     }
 
     companion object {

@@ -2,7 +2,7 @@ package app.attraction.viewmodel
 
 import androidx.lifecycle.viewModelScope
 import app.content.OrderRepository
-import basket.view.BasketItem2
+import basket.view.BasketListItem
 import checkout.CheckoutOrder
 import exception.DiscountException
 import kotlinx.coroutines.CoroutineDispatcher
@@ -76,8 +76,8 @@ class CheckoutViewModel(
         discountCode = code.trim()
     }
 
-    fun onBasketChanged(items: List<BasketItem2>) {
-        hasItems = items.any { it is BasketItem2.ProductItem }
+    fun onBasketChanged(items: List<BasketListItem>) {
+        hasItems = items.any { it is BasketListItem.ProductItem }
         updateConfirm()
     }
 

@@ -6,14 +6,14 @@ import no.syrorix.visitoslo.oslopass.android.domain.model.Error
 
 open class EventViewModel<EventType> : ViewModel() {
 
-    private val _events = MutableLiveData<ConsumableEvent<EventType>>()
-    val events: MutableLiveData<ConsumableEvent<EventType>>
+    private val _events = MutableLiveData<NewConsumableEvent<EventType>>()
+    val events: MutableLiveData<NewConsumableEvent<EventType>>
         get() {
             return _events
         }
 
-    private val _errors = MutableLiveData<ConsumableEvent2<Error>>()
-    val errors: MutableLiveData<ConsumableEvent2<Error>>
+    private val _errors = MutableLiveData<ConsumableEvent<Error>>()
+    val errors: MutableLiveData<ConsumableEvent<Error>>
         get() {
             return _errors
         }
@@ -23,10 +23,10 @@ open class EventViewModel<EventType> : ViewModel() {
      * payload in a new event.
      */
     fun handleFailure(error: Error) {
-        _errors.value = ConsumableEvent2(error)
+        _errors.value = ConsumableEvent(error)
     }
 
     fun postEvent(event: EventType) {
-        _events.value = ConsumableEvent(event)
+        _events.value = NewConsumableEvent(event)
     }
 }

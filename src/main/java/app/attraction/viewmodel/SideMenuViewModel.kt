@@ -1,7 +1,7 @@
 package app.attraction.viewmodel
 
-import passes.GetPassesStateUseCase as PassesStateSource
-import consent.GetConsentUseCase as GetConsentStateUseCase
+import passes.GetPassesStateUseCase
+import consent.GetConsentUseCase
 import params.NoParams
 import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.CoroutineDispatcher
@@ -11,8 +11,8 @@ import kotlinx.coroutines.flow.FlowCollector
 import no.syrorix.visitoslo.oslopass.android.domain.model.ConsentState
 
 class SideMenuViewModel(
-    private val getConsentState: GetConsentStateUseCase,
-    private val passesStateFlow: PassesStateSource,
+    private val getConsentState: GetConsentUseCase,
+    private val passesStateFlow: GetPassesStateUseCase,
     private val backgroundDispatcher: CoroutineDispatcher
 ) : EventViewModel<SideMenuViewModel.NavigationEvent>() {
 

@@ -2,11 +2,11 @@ package app.attraction.viewmodel
 
 import androidx.lifecycle.viewModelScope
 import result.Result
-import app.usecase.ContentLoader as CacheContentUseCase
-import passes.GetAllUserPassesUseCase as GetAllPassesUseCase
-import consent.GetConsentUseCase as GetConsentStateUseCase
+import app.usecase.ContentLoader
+import passes.GetAllUserPassesUseCase
+import consent.GetConsentUseCase
 import params.NoParams
-import passes.SignInUseCase as SignInIfNeededUseCase
+import passes.SignInUseCase
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.Deferred
 import kotlinx.coroutines.GlobalScope
@@ -19,10 +19,10 @@ import no.syrorix.visitoslo.oslopass.android.domain.model.Error
 import no.syrorix.visitoslo.oslopass.android.domain.model.Pass
 
 class SplashViewModel(
-    private val signInIfNeeded: SignInIfNeededUseCase,
-    private val getAllPasses: GetAllPassesUseCase,
-    private val getConsentState: GetConsentStateUseCase,
-    private val cacheContent: CacheContentUseCase,
+    private val signInIfNeeded: SignInUseCase,
+    private val getAllPasses: GetAllUserPassesUseCase,
+    private val getConsentState: GetConsentUseCase,
+    private val cacheContent: ContentLoader,
     private val backgroundDispatcher: CoroutineDispatcher
 ) : EventViewModel<SplashViewModel.SplashEvent>() {
 

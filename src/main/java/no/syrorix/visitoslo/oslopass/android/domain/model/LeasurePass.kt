@@ -1,13 +1,13 @@
 package no.syrorix.visitoslo.oslopass.android.domain.model
 
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 /**
- * Single non-null field; the c_2 key equals the property name.
+ * Single non-null field; the SerializedName key equals the property name.
  */
 data class LeasurePass(
 
-    @c_2("qrCode64")
+    @SerializedName("qrCode64")
     val qrCode64: String
 
 )

@@ -3,7 +3,7 @@ package no.syrorix.visitoslo.oslopass.android.feature.consent
 import android.app.Activity
 import android.content.Intent
 import android.os.Bundle
-import app.base.ErrorActivity2
+import app.base.BaseErrorActivity
 import app.binding.DoubleButtonProgressBinding
 import app.ext.htmlToSpanned
 import app.ext.makeInvisible
@@ -15,7 +15,7 @@ import no.syrorix.visitoslo.oslopass.android.domain.model.Content
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import session.SessionTimer
 
-class ConsentActivity : ErrorActivity2() {
+class ConsentActivity : BaseErrorActivity() {
 
     private lateinit var binding: DoubleButtonProgressBinding
     private val viewModel by viewModel<ConsentViewModel>()

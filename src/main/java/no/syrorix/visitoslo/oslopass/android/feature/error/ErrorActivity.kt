@@ -4,7 +4,7 @@ import android.content.Context
 import android.content.Intent
 import android.os.Bundle
 import android.view.MenuItem
-import app.base.ErrorActivity2
+import app.base.BaseErrorActivity
 import app.binding.ToolbarFormBinding
 import no.syrorix.visitoslo.oslopass.android.R
 import no.syrorix.visitoslo.oslopass.android.domain.model.Error
@@ -12,7 +12,7 @@ import no.syrorix.visitoslo.oslopass.android.domain.model.Error
 /**
  * ErrorActivity helps us with displaying order specific errors.
  */
-class ErrorActivity : ErrorActivity2() {
+class ErrorActivity : BaseErrorActivity() {
 
     private lateinit var binding: ToolbarFormBinding
 

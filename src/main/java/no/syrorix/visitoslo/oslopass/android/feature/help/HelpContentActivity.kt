@@ -4,7 +4,7 @@ import android.content.Context
 import android.content.Intent
 import android.os.Bundle
 import android.view.MenuItem
-import app.base.ErrorActivity2 as ErrorActivity
+import app.base.BaseErrorActivity
 import app.binding.ProgressToolbarBinding
 import app.ext.htmlToSpanned
 import app.ext.makeInvisible
@@ -12,14 +12,14 @@ import app.ext.observeEventInLifecycleOwner
 import app.ext.observeInLifecycleOwner
 import app.ext.show
 import app.log.AppLog
-import app.attraction.viewmodel.ConsumableEvent2 as ConsumableEvent
+import app.attraction.viewmodel.ConsumableEvent
 import app.attraction.viewmodel.HelpContentViewModel
 import app.attraction.viewmodel.HelpContentViewModel.HelpContentViewEvent
 import no.syrorix.visitoslo.oslopass.android.domain.model.Content
 import no.syrorix.visitoslo.oslopass.android.domain.model.Error
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
-class HelpContentActivity : ErrorActivity() {
+class HelpContentActivity : BaseErrorActivity() {
 
     private val viewModel: HelpContentViewModel by viewModel()
     private lateinit var binding: ProgressToolbarBinding

@@ -7,7 +7,7 @@ import android.view.View
 import androidx.core.view.GravityCompat
 import androidx.drawerlayout.widget.DrawerLayout
 import app.attraction.AttractionMapFragment
-import app.base.ErrorActivity2
+import app.base.BaseErrorActivity
 import app.base.ErrorFragment
 import com.bumptech.glide.Glide
 import app.binding.IncludedHeaderFrameBinding
@@ -39,7 +39,7 @@ import app.attraction.viewmodel.SideMenuViewModel
  * header's "more" button. The screen is picked from the Destination carried in the launching
  * intent.
  */
-class MainActivity : ErrorActivity2() {
+class MainActivity : BaseErrorActivity() {
     private val navigationViewModel by viewModel<ScreenNavViewModel>()
     private val menuViewModel by viewModel<SideMenuViewModel>()
     private val imageViewModel by viewModel<AttractionsViewModel>()

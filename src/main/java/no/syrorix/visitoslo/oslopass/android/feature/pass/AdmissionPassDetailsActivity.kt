@@ -5,7 +5,7 @@ import android.content.Intent
 import android.os.Bundle
 import android.view.MenuItem
 import androidx.appcompat.widget.Toolbar
-import app.base.ErrorActivity2 as ErrorActivity
+import app.base.BaseErrorActivity
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import app.binding.ToolbarLayoutBinding
 import app.ext.getSubtitleColorRes
@@ -27,14 +27,14 @@ import no.syrorix.visitoslo.oslopass.android.domain.model.nullSafe
 import org.joda.time.DateTime
 import org.joda.time.Duration
 import org.koin.androidx.viewmodel.ext.android.viewModel
-import format.PassTextFormatter.format as combineStringResources
+import format.PassTextFormatter
 import timer.PassCountDownTimer
 
 /**
  * Detail screen for an admission pass loaded by id: validity text, a countdown while active, and
  * the QR code.
  */
-class AdmissionPassDetailsActivity : ErrorActivity() {
+class AdmissionPassDetailsActivity : BaseErrorActivity() {
 
     // region Private Properties
 
@@ -148,7 +148,7 @@ class AdmissionPassDetailsActivity : ErrorActivity() {
         pass.leasurePass?.let { leasurePass ->
             binding.iconImage.loadBase64Image(leasurePass.qrCode64)
         }
-        binding.titleText.setText(combineStringResources(this, 2131820770, 2131820705, false))
+        binding.titleText.setText(PassTextFormatter.format(this, 2131820770, 2131820705, false))
         binding.contentLayout.setBackgroundColorRes(pass.category.getSubtitleColorRes())
     }
 

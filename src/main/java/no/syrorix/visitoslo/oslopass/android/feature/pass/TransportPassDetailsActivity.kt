@@ -5,7 +5,7 @@ import android.content.Intent
 import android.os.Bundle
 import android.view.MenuItem
 import androidx.appcompat.widget.Toolbar
-import app.base.ErrorActivity2 as ErrorActivity
+import app.base.BaseErrorActivity
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import app.binding.TransportPassBinding
 import app.ext.getLabelColorRes
@@ -33,7 +33,7 @@ import timer.PassCountDownTimer
  * Detail screen for a transport pass: validity, countdown, and, while not expired, the QR code,
  * zones and daily image.
  */
-class TransportPassDetailsActivity : ErrorActivity() {
+class TransportPassDetailsActivity : BaseErrorActivity() {
 
     // region Private Properties
 

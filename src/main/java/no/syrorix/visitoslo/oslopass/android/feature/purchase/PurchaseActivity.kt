@@ -10,7 +10,7 @@ import app.attraction.viewmodel.BasketViewModel
 import app.attraction.viewmodel.CheckoutViewModel
 import app.attraction.viewmodel.PaymentViewModel
 import app.attraction.viewmodel.SelectProductViewModel
-import app.base.ErrorActivity2
+import app.base.BaseErrorActivity
 import app.binding.PurchaseBinding
 import app.ext.makeInvisible
 import app.ext.observeEventInLifecycleOwner
@@ -19,7 +19,7 @@ import app.ext.paymentErrorMessage
 import app.ext.show
 import app.payment.CheckoutFragment
 import basket.view.BasketFragment
-import basket.view.BasketItem2
+import basket.view.BasketListItem
 import eu.nets.mia.MiAPaymentInfo
 import eu.nets.mia.MiAResult
 import eu.nets.mia.MiAResultCode
@@ -35,7 +35,7 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
  * basket sheet opens when passes are added; paying goes through the payment provider's screen, and
  * a committed order opens the passes.
  */
-class PurchaseActivity : ErrorActivity2() {
+class PurchaseActivity : BaseErrorActivity() {
 
     private val selectProductViewModel by viewModel<SelectProductViewModel>()
     private val basketViewModel by viewModel<BasketViewModel>()
@@ -68,9 +68,9 @@ class PurchaseActivity : ErrorActivity2() {
         selectProductViewModel.initialize()
     }
 
-    private fun onBasketChanged(items: List<BasketItem2>) {
-        val products = items.count { it is BasketItem2.ProductItem }
-        val total = items.filterIsInstance<BasketItem2.TotalItem>().firstOrNull()?.sum
+    private fun onBasketChanged(items: List<BasketListItem>) {
+        val products = items.count { it is BasketListItem.ProductItem }
+        val total = items.filterIsInstance<BasketListItem.TotalItem>().firstOrNull()?.sum
         binding.header.title.text = getString(R.string.purchase_basket)
         binding.header.subtitle.text = if (total == null) getString(R.string.purchase_basket_empty)
             else getString(R.string.purchase_basket_summary, products, total)

@@ -5,7 +5,7 @@ import android.content.Intent
 import android.os.Bundle
 import android.text.Editable
 import android.view.MenuItem
-import app.base.ErrorActivity2
+import app.base.BaseErrorActivity
 import app.binding.LoginBinding
 import app.ext.getColor
 import app.ext.makeInvisible
@@ -23,7 +23,7 @@ import app.payment.CheckoutFragment.SimpleTextWatcher
 /**
  * Screen that redeems a pass from two text fields and reacts to view-model states and errors.
  */
-class RedeemActivity : ErrorActivity2() {
+class RedeemActivity : BaseErrorActivity() {
 
     private val viewModel: RedeemViewModel by viewModel()
 

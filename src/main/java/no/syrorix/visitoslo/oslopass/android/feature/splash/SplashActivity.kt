@@ -2,7 +2,7 @@ package no.syrorix.visitoslo.oslopass.android.feature.splash
 
 import android.content.Intent
 import android.os.Bundle
-import app.base.ErrorActivity2
+import app.base.BaseErrorActivity
 import app.binding.GuidelinesBinding
 import app.ext.identity
 import app.ext.observeEventInLifecycleOwner
@@ -17,7 +17,7 @@ import no.syrorix.visitoslo.oslopass.android.feature.error.ErrorActivity
 import no.syrorix.visitoslo.oslopass.android.feature.main.MainActivity
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
-class SplashActivity : ErrorActivity2() {
+class SplashActivity : BaseErrorActivity() {
   private lateinit var binding: GuidelinesBinding
 
   private val viewModel by viewModel<SplashViewModel>()

@@ -3,7 +3,7 @@ package no.syrorix.visitoslo.oslopass.android.feature.transfer
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
-import app.base.ErrorActivity2
+import app.base.BaseErrorActivity
 import app.binding.SlideToActBinding
 import app.ext.makeInvisible
 import app.ext.observeEventInLifecycleOwner
@@ -13,7 +13,7 @@ import no.syrorix.visitoslo.oslopass.android.view.SlideToActView
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
 /** Confirms a transfer: shows the scanned receiver's device id, and a slide sends the pass there. */
-class FinishTransferCardActivity : ErrorActivity2() {
+class FinishTransferCardActivity : BaseErrorActivity() {
 
     private val viewModel by viewModel<TransferCardViewModel>()
     private lateinit var binding: SlideToActBinding

@@ -12,12 +12,12 @@ import android.os.Bundle
 import android.view.MenuItem
 import android.view.View
 import android.view.ViewOutlineProvider
-import app.base.ErrorActivity2
+import app.base.BaseErrorActivity
 import com.journeyapps.barcodescanner.BarcodeView
 import app.binding.ScannerBinding
 import no.syrorix.visitoslo.oslopass.android.R
 
-class QrCodeScannerActivity : ErrorActivity2() {
+class QrCodeScannerActivity : BaseErrorActivity() {
 
   companion object {
 

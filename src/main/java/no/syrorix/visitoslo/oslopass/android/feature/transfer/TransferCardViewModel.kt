@@ -7,10 +7,10 @@ import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import no.syrorix.visitoslo.oslopass.android.domain.model.Error
-import transfer.TransferPassUseCase as TransferUserCard
+import transfer.TransferPassUseCase
 
 class TransferCardViewModel(
-    private val transferUserCard: TransferUserCard,
+    private val transferUserCard: TransferPassUseCase,
     private val analyticsErrorHandler: ErrorReporter,
     private val backgroundDispatcher: CoroutineDispatcher
 ) : EventViewModel<TransferCardViewModel.TransferCardState>() {
@@ -33,7 +33,7 @@ class TransferCardViewModel(
             // The use case runs on backgroundDispatcher. The result is then handled back in
             // viewModelScope's context.
             val result = withContext(backgroundDispatcher) {
-                transferUserCard.execute(TransferUserCard.Params(cardId, qrCodeText))
+                transferUserCard.execute(TransferPassUseCase.Params(cardId, qrCodeText))
             }
             result.fold(
                 { postEvent(TransferCardState.CardTransferred) },

@@ -7,7 +7,7 @@ import android.text.method.LinkMovementMethod
 import android.view.MenuItem
 import android.widget.ImageView
 import androidx.compose.ui.platform.ViewCompositionStrategy
-import app.base.ErrorActivity2
+import app.base.BaseErrorActivity
 import app.base.ErrorReporter
 import com.google.android.gms.maps.GoogleMap
 import com.google.firebase.crashlytics.FirebaseCrashlytics
@@ -31,7 +31,7 @@ import app.attraction.ui.ImagePager
 import app.attraction.viewmodel.AttractionDetailsViewModel
 import app.attraction.viewmodel.AttractionDetailsViewModel.ViewEvent
 
-class AttractionDetailsActivity : ErrorActivity2() {
+class AttractionDetailsActivity : BaseErrorActivity() {
 
     private lateinit var binding: AttractionDetailBinding
     private val viewModel: AttractionDetailsViewModel by viewModel()

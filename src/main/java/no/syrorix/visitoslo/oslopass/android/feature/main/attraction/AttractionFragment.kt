@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 
-import app.attractions.SectionsItem as SectionItem
+import app.attractions.SectionsItem
 import app.attractions.SectionsAdapter
 import app.base.ErrorFragment
 import app.binding.ProgressListBinding
@@ -34,7 +34,7 @@ class AttractionFragment : ErrorFragment() {
     private val mainViewModel: AttractionsViewModel by activityViewModel()
     private var adapter: SectionsAdapter? = null
 
-    private fun showAttractions(attractions: List<SectionItem>) {
+    private fun showAttractions(attractions: List<SectionsItem>) {
         // An empty list is ignored, so the previous sections and the progress bar stay as they
         // are.
         if (attractions.isNotEmpty()) {

@@ -4,10 +4,10 @@ import android.content.Context
 import android.content.Intent
 import android.os.Bundle
 import android.view.MenuItem
-import app.base.ErrorActivity2
+import app.base.BaseErrorActivity
 import app.binding.ToolbarButtonBinding
 
-class AppInfoActivity : ErrorActivity2() {
+class AppInfoActivity : BaseErrorActivity() {
     private lateinit var binding: ToolbarButtonBinding
 
     private fun setupToolbar() {

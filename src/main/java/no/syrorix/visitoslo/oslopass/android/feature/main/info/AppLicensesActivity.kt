@@ -3,10 +3,10 @@ package no.syrorix.visitoslo.oslopass.android.feature.main.info
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
-import app.base.ErrorActivity2
+import app.base.BaseErrorActivity
 import app.binding.WebViewBinding
 
-class AppLicensesActivity : ErrorActivity2() {
+class AppLicensesActivity : BaseErrorActivity() {
     private lateinit var binding: WebViewBinding
 
     override fun onCreate(savedInstanceState: Bundle?) {

@@ -14,8 +14,8 @@ import app.ext.setBackgroundColorRes
 import app.ext.show
 import app.ext.validToText
 import app.ext.validToTime
-import format.PassTextFormatter.format as buildLabel
-import timer.PassCountDownTimer as PassCountdownTimer
+import format.PassTextFormatter
+import timer.PassCountDownTimer
 import no.syrorix.visitoslo.oslopass.android.R
 import no.syrorix.visitoslo.oslopass.android.domain.model.Pass
 import no.syrorix.visitoslo.oslopass.android.domain.model.PassStatus
@@ -31,7 +31,7 @@ class BasePassView @JvmOverloads constructor(
 
     private val binding: DetailCardBinding
 
-    private var countDownTimer: PassCountdownTimer? = null
+    private var countDownTimer: PassCountDownTimer? = null
 
     /**
      * Called once the countdown of an active pass reaches zero.
@@ -60,12 +60,12 @@ class BasePassView @JvmOverloads constructor(
 
     private fun setupLabels() {
         binding.apply {
-            titleText.text = buildLabel(context,
+            titleText.text = PassTextFormatter.format(context,
                 R.string.oslo_pass_copy,
                 R.string.pass_creation_date
             )
 
-            countText.text = buildLabel(context,
+            countText.text = PassTextFormatter.format(context,
                 R.string.oslo_pass_copy,
                 R.string.pass_time_left
             )
@@ -102,7 +102,7 @@ class BasePassView @JvmOverloads constructor(
         val millis = Duration(now, time).millis
 
         // Ticks every 1000 ms; each tick replaces the price text with the remaining time.
-        countDownTimer = PassCountdownTimer(millis, 1000)
+        countDownTimer = PassCountDownTimer(millis, 1000)
             .apply {
                 setOnFinishListener { onTimerFinished() }
                 setOnTickListener { updateCountdown(it) }

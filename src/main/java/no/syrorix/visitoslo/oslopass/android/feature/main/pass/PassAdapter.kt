@@ -11,7 +11,6 @@ import app.binding.PassCardBinding
 import app.binding.PassCardCompactBinding
 import app.binding.PassDetailBinding
 import app.binding.PassDetailExtendedBinding
-import app.binding.PassCardBinding as PendingActivationItemBinding
 import app.ext.makeInvisible
 import app.ext.show
 import no.syrorix.visitoslo.oslopass.android.R
@@ -122,7 +121,7 @@ class PassAdapter(
             VIEW_TYPE_PROCESSING -> ProcessingPassHolder(PassDetailExtendedBinding.inflate(inflater, parent, false))
             VIEW_TYPE_ACTIVE -> ActivePassHolder(ActivePassItemBinding.inflate(inflater, parent, false))
             VIEW_TYPE_EXPIRED -> ExpiredPassHolder(PassCardBinding.inflate(inflater, parent, false))
-            VIEW_TYPE_PENDING_ACTIVATION -> PendingActivationHolder(PendingActivationItemBinding.inflate(inflater, parent, false))
+            VIEW_TYPE_PENDING_ACTIVATION -> PendingActivationHolder(PassCardBinding.inflate(inflater, parent, false))
             VIEW_TYPE_TRANSFERRED -> TransferredPassHolder(PassCardCompactBinding.inflate(inflater, parent, false))
             else -> throw IllegalArgumentException("$viewType is not supported.")
         }
@@ -300,7 +299,7 @@ class PassAdapter(
         }
     }
 
-    class PendingActivationHolder(private val binding: PendingActivationItemBinding) :
+    class PendingActivationHolder(private val binding: PassCardBinding) :
         PassViewHolder(binding.root) {
         override fun bind(pass: Pass) {
             binding.passView.bindPass(pass)

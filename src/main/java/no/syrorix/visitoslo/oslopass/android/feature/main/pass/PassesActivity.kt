@@ -5,11 +5,11 @@ import android.content.Intent
 import android.os.Bundle
 import android.view.MenuItem
 import androidx.fragment.app.commit
-import app.base.ErrorActivity2
+import app.base.BaseErrorActivity
 import app.binding.LinearToolbarBinding
 import no.syrorix.visitoslo.oslopass.android.R
 
-class PassesActivity : ErrorActivity2() {
+class PassesActivity : BaseErrorActivity() {
     private lateinit var binding: LinearToolbarBinding
 
     private fun setupToolbar() {

@@ -4,12 +4,12 @@ package basket.view
  * Being sealed keeps the adapter's when expressions exhaustive. A new subtype needs its own view
  * type and holder.
  */
-sealed class BasketItem2 {
+sealed class BasketListItem {
   class ProductItem(
     val productId: Int,
     val title: String,
     val sum: String,
-  ) : BasketItem2() {
+  ) : BasketListItem() {
     /**
      * Equality compares every field, so the same productId with a different sum counts as a
      * different item.
@@ -43,7 +43,7 @@ sealed class BasketItem2 {
   class DiscountItem(
     val percentage: Int,
     val sum: String,
-  ) : BasketItem2() {
+  ) : BasketListItem() {
     override fun equals(other: Any?): Boolean {
       if (this === other) return true
       if (other !is DiscountItem) return false
@@ -70,7 +70,7 @@ sealed class BasketItem2 {
 
   class TotalItem(
     val sum: String,
-  ) : BasketItem2() {
+  ) : BasketListItem() {
     override fun equals(other: Any?): Boolean {
       if (this === other) return true
       if (other !is TotalItem) return false

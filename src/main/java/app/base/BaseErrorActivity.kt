@@ -3,14 +3,14 @@ package app.base
 import android.os.Bundle
 import android.widget.Toast
 import androidx.appcompat.app.AppCompatActivity
-import app.attraction.viewmodel.ConsumableEvent2
+import app.attraction.viewmodel.ConsumableEvent
 import app.log.AppLog
 import com.google.firebase.inappmessaging.FirebaseInAppMessaging
 import no.syrorix.visitoslo.oslopass.android.R
 import no.syrorix.visitoslo.oslopass.android.domain.model.Error
 import org.koin.android.ext.android.inject
 
-open class ErrorActivity2 : AppCompatActivity() {
+open class BaseErrorActivity : AppCompatActivity() {
 
     private val viewModel by inject<ErrorReporter>()
 
@@ -20,7 +20,7 @@ open class ErrorActivity2 : AppCompatActivity() {
         FirebaseInAppMessaging.getInstance().triggerEvent("show_message")
     }
 
-    fun observeErrors(error: ConsumableEvent2<out Error>) {
+    fun observeErrors(error: ConsumableEvent<out Error>) {
         error.consume { onError(it) }
     }
 
