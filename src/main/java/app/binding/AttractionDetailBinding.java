@@ -15,6 +15,7 @@ import androidx.viewbinding.ViewBindings;
 import com.google.android.gms.maps.MapView;
 
 import no.syrorix.visitoslo.oslopass.android.feature.main.attraction.OpeningHoursView;
+import no.syrorix.visitoslo.oslopass.android.R;
 
 /**
  * Typed handles to every required view of this layout. They are resolved once in bind and never
@@ -93,7 +94,7 @@ public final class AttractionDetailBinding {
    */
   public static AttractionDetailBinding inflate(LayoutInflater inflater, ViewGroup parent,
       boolean attachToParent) {
-    View root = inflater.inflate(2131492894, parent, false);
+    View root = inflater.inflate(R.layout.attraction_detail, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -109,83 +110,83 @@ public final class AttractionDetailBinding {
   public static AttractionDetailBinding bind(View rootView) {
     int id;
     missing_id: {
-      id = 2131296427;
-      ConstraintLayout contentLayout = ViewBindings.findChildViewById(rootView, 2131296427);
+      id = R.id.contentLayout;
+      ConstraintLayout contentLayout = ViewBindings.findChildViewById(rootView, R.id.contentLayout);
       if (contentLayout == null) {
         break missing_id;
       }
-      id = 2131296443;
-      ComposeView composeView = ViewBindings.findChildViewById(rootView, 2131296443);
+      id = R.id.composeView;
+      ComposeView composeView = ViewBindings.findChildViewById(rootView, R.id.composeView);
       if (composeView == null) {
         break missing_id;
       }
-      id = 2131296588;
-      View headerView = ViewBindings.findChildViewById(rootView, 2131296588);
+      id = R.id.headerView;
+      View headerView = ViewBindings.findChildViewById(rootView, R.id.headerView);
       if (headerView == null) {
         break missing_id;
       }
-      id = 2131296613;
-      LinearLayout detailsLayout = ViewBindings.findChildViewById(rootView, 2131296613);
+      id = R.id.detailsLayout;
+      LinearLayout detailsLayout = ViewBindings.findChildViewById(rootView, R.id.detailsLayout);
       if (detailsLayout == null) {
         break missing_id;
       }
-      id = 2131296730;
-      MapView mapView = ViewBindings.findChildViewById(rootView, 2131296730);
+      id = R.id.mapView;
+      MapView mapView = ViewBindings.findChildViewById(rootView, R.id.mapView);
       if (mapView == null) {
         break missing_id;
       }
-      id = 2131296747;
-      OpeningHoursView openingHoursView = ViewBindings.findChildViewById(rootView, 2131296747);
+      id = R.id.openingHoursView;
+      OpeningHoursView openingHoursView = ViewBindings.findChildViewById(rootView, R.id.openingHoursView);
       if (openingHoursView == null) {
         break missing_id;
       }
-      id = 2131296927;
-      Toolbar toolbar = ViewBindings.findChildViewById(rootView, 2131296927);
+      id = R.id.toolbar;
+      Toolbar toolbar = ViewBindings.findChildViewById(rootView, R.id.toolbar);
       if (toolbar == null) {
         break missing_id;
       }
-      id = 2131296950;
-      TextView addressText = ViewBindings.findChildViewById(rootView, 2131296950);
+      id = R.id.addressText;
+      TextView addressText = ViewBindings.findChildViewById(rootView, R.id.addressText);
       if (addressText == null) {
         break missing_id;
       }
-      id = 2131296951;
-      TextView descriptionText = ViewBindings.findChildViewById(rootView, 2131296951);
+      id = R.id.descriptionText;
+      TextView descriptionText = ViewBindings.findChildViewById(rootView, R.id.descriptionText);
       if (descriptionText == null) {
         break missing_id;
       }
-      id = 2131296952;
-      TextView durationText = ViewBindings.findChildViewById(rootView, 2131296952);
+      id = R.id.durationText;
+      TextView durationText = ViewBindings.findChildViewById(rootView, R.id.durationText);
       if (durationText == null) {
         break missing_id;
       }
-      id = 2131296953;
-      TextView headingText = ViewBindings.findChildViewById(rootView, 2131296953);
+      id = R.id.headingText;
+      TextView headingText = ViewBindings.findChildViewById(rootView, R.id.headingText);
       if (headingText == null) {
         break missing_id;
       }
-      id = 2131296955;
-      TextView infoText = ViewBindings.findChildViewById(rootView, 2131296955);
+      id = R.id.infoText;
+      TextView infoText = ViewBindings.findChildViewById(rootView, R.id.infoText);
       if (infoText == null) {
         break missing_id;
       }
-      id = 2131296956;
-      TextView locationText = ViewBindings.findChildViewById(rootView, 2131296956);
+      id = R.id.locationText;
+      TextView locationText = ViewBindings.findChildViewById(rootView, R.id.locationText);
       if (locationText == null) {
         break missing_id;
       }
-      id = 2131296959;
-      TextView priceText = ViewBindings.findChildViewById(rootView, 2131296959);
+      id = R.id.priceText;
+      TextView priceText = ViewBindings.findChildViewById(rootView, R.id.priceText);
       if (priceText == null) {
         break missing_id;
       }
-      id = 2131296960;
-      TextView titleText = ViewBindings.findChildViewById(rootView, 2131296960);
+      id = R.id.titleText;
+      TextView titleText = ViewBindings.findChildViewById(rootView, R.id.titleText);
       if (titleText == null) {
         break missing_id;
       }
-      id = 2131296961;
-      TextView websiteText = ViewBindings.findChildViewById(rootView, 2131296961);
+      id = R.id.websiteText;
+      TextView websiteText = ViewBindings.findChildViewById(rootView, R.id.websiteText);
       if (websiteText == null) {
         break missing_id;
       }

@@ -7,6 +7,7 @@ import android.view.ViewGroup;
 import com.google.android.material.button.MaterialButton;
 
 import androidx.viewbinding.ViewBindings;
+import no.syrorix.visitoslo.oslopass.android.R;
 
 /**
  * Nine MaterialButtons and a footer view. bind checks them in field order and stops at the first
@@ -54,7 +55,7 @@ public final class ButtonGridBinding {
     if (parent == null) {
       throw new NullPointerException("parent");
     }
-    inflater.inflate(2131493060, parent);
+    inflater.inflate(R.layout.button_grid, parent);
     return bind(parent);
   }
 
@@ -62,34 +63,34 @@ public final class ButtonGridBinding {
     // Each id is stored in i before its lookup. If that lookup returns null, the throw below
     // reports this id. A found view that is not a MaterialButton fails at the cast with
     // ClassCastException.
-    int i = 2131296374;
+    int i = R.id.firstButton;
     MaterialButton firstButton = (MaterialButton) ViewBindings.findChildViewById(rootView, i);
     if (firstButton != null) {
-      i = 2131296375;
+      i = R.id.secondButton;
       MaterialButton secondButton = (MaterialButton) ViewBindings.findChildViewById(rootView, i);
       if (secondButton != null) {
-        i = 2131296379;
+        i = R.id.thirdButton;
         MaterialButton thirdButton = (MaterialButton) ViewBindings.findChildViewById(rootView, i);
         if (thirdButton != null) {
-          i = 2131296383;
+          i = R.id.fourthButton;
           MaterialButton fourthButton = (MaterialButton) ViewBindings.findChildViewById(rootView, i);
           if (fourthButton != null) {
-            i = 2131296384;
+            i = R.id.fifthButton;
             MaterialButton fifthButton = (MaterialButton) ViewBindings.findChildViewById(rootView, i);
             if (fifthButton != null) {
-              i = 2131296386;
+              i = R.id.sixthButton;
               MaterialButton sixthButton = (MaterialButton) ViewBindings.findChildViewById(rootView, i);
               if (sixthButton != null) {
-                i = 2131296392;
+                i = R.id.seventhButton;
                 MaterialButton seventhButton = (MaterialButton) ViewBindings.findChildViewById(rootView, i);
                 if (seventhButton != null) {
-                  i = 2131296393;
+                  i = R.id.eighthButton;
                   MaterialButton eighthButton = (MaterialButton) ViewBindings.findChildViewById(rootView, i);
                   if (eighthButton != null) {
-                    i = 2131296395;
+                    i = R.id.ninthButton;
                     MaterialButton ninthButton = (MaterialButton) ViewBindings.findChildViewById(rootView, i);
                     if (ninthButton != null) {
-                      i = 2131297032;
+                      i = R.id.footerView;
                       // The footer is the only lookup without a cast, so it may be any View.
                       View footerView = ViewBindings.findChildViewById(rootView, i);
                       if (footerView != null) {

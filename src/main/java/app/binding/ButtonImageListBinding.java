@@ -12,6 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.android.material.button.MaterialButton;
 
 import androidx.viewbinding.ViewBindings;
+import no.syrorix.visitoslo.oslopass.android.R;
 
 public final class ButtonImageListBinding {
   public final MaterialButton actionButton;
@@ -44,7 +45,7 @@ public final class ButtonImageListBinding {
    */
   public static ButtonImageListBinding inflate(LayoutInflater inflater,
       ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(2131493065, parent, false);
+    View root = inflater.inflate(R.layout.button_image_list, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -56,16 +57,16 @@ public final class ButtonImageListBinding {
    * missing views are reported first.
    */
   public static ButtonImageListBinding bind(View rootView) {
-    int i = 2131296380;
+    int i = R.id.actionButton;
     MaterialButton actionButton = (MaterialButton) ViewBindings.findChildViewById(rootView, i);
     if (actionButton != null) {
-      i = 2131296594;
+      i = R.id.iconImage;
       ImageView iconImage = (ImageView) ViewBindings.findChildViewById(rootView, i);
       if (iconImage != null) {
-        i = 2131296812;
+        i = R.id.listView;
         RecyclerView listView = (RecyclerView) ViewBindings.findChildViewById(rootView, i);
         if (listView != null) {
-          i = 2131296958;
+          i = R.id.titleText2;
           TextView titleText = (TextView) ViewBindings.findChildViewById(rootView, i);
           if (titleText != null) {
             return new ButtonImageListBinding((ConstraintLayout) rootView, actionButton, iconImage, listView, titleText);

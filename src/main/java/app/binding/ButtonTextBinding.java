@@ -8,6 +8,7 @@ import android.widget.TextView;
 import com.google.android.material.button.MaterialButton;
 
 import androidx.viewbinding.ViewBindings;
+import no.syrorix.visitoslo.oslopass.android.R;
 
 /**
  * Two buttons and three text views. bind returns only when all five were found.
@@ -41,26 +42,26 @@ public final class ButtonTextBinding {
     if (parent == null) {
       throw new NullPointerException("parent");
     }
-    inflater.inflate(2131493063, parent);
+    inflater.inflate(R.layout.button_text, parent);
     return bind(parent);
   }
 
   public static ButtonTextBinding bind(View rootView) {
     // Lookups run in field order and i tracks the current id. The exception therefore names the
     // first view that was missing, not all of them.
-    int i = 2131296518;
+    int i = R.id.primaryButton;
     MaterialButton primaryButton = (MaterialButton) ViewBindings.findChildViewById(rootView, i);
     if (primaryButton != null) {
-      i = 2131296520;
+      i = R.id.secondaryButton;
       MaterialButton secondaryButton = (MaterialButton) ViewBindings.findChildViewById(rootView, i);
       if (secondaryButton != null) {
-        i = 2131296994;
+        i = R.id.titleText3;
         TextView titleText = (TextView) ViewBindings.findChildViewById(rootView, i);
         if (titleText != null) {
-          i = 2131296997;
+          i = R.id.bodyText;
           TextView bodyText = (TextView) ViewBindings.findChildViewById(rootView, i);
           if (bodyText != null) {
-            i = 2131297009;
+            i = R.id.footerText;
             TextView footerText = (TextView) ViewBindings.findChildViewById(rootView, i);
             if (footerText != null) {
               return new ButtonTextBinding(rootView, primaryButton, secondaryButton, titleText, bodyText, footerText);

@@ -10,6 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.google.android.material.button.MaterialButton;
 
 import androidx.viewbinding.ViewBindings;
+import no.syrorix.visitoslo.oslopass.android.R;
 
 /**
  * Binding for a ConstraintLayout holding one button and two text views. All three are required and
@@ -43,7 +44,7 @@ public final class ButtonTextBinding2 {
    */
   public static ButtonTextBinding2 inflate(LayoutInflater inflater,
       ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(2131492943, parent, false);
+    View root = inflater.inflate(R.layout.button_text2, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -58,19 +59,19 @@ public final class ButtonTextBinding2 {
     // Breaking out of missingId reports the id of the first view not found.
     int id;
     missingId: {
-      id = 2131296519;
+      id = R.id.actionButton2;
       MaterialButton actionButton = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (actionButton == null) {
         break missingId;
       }
 
-      id = 2131296977;
+      id = R.id.titleText4;
       TextView titleText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }
 
-      id = 2131296978;
+      id = R.id.subtitleText;
       TextView subtitleText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (subtitleText == null) {
         break missingId;

@@ -7,6 +7,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.viewbinding.ViewBindings;
+import no.syrorix.visitoslo.oslopass.android.R;
 
 /**
  * Four header views. bind yields all of them non-null or throws.
@@ -37,21 +38,21 @@ public final class CardHeaderBinding {
     if (parent == null) {
       throw new NullPointerException("parent");
     }
-    inflater.inflate(2131493059, parent);
+    inflater.inflate(R.layout.card_header, parent);
     return bind(parent);
   }
 
   public static CardHeaderBinding bind(View rootView) {
-    int i = 2131296585;
+    int i = R.id.iconImage2;
     ImageView iconImage = (ImageView) ViewBindings.findChildViewById(rootView, i);
     if (iconImage != null) {
-      i = 2131296968;
+      i = R.id.titleText5;
       TextView titleText = (TextView) ViewBindings.findChildViewById(rootView, i);
       if (titleText != null) {
-        i = 2131296969;
+        i = R.id.subtitleText2;
         TextView subtitleText = (TextView) ViewBindings.findChildViewById(rootView, i);
         if (subtitleText != null) {
-          i = 2131296980;
+          i = R.id.actionText;
           TextView actionText = (TextView) ViewBindings.findChildViewById(rootView, i);
           if (actionText != null) {
             return new CardHeaderBinding(rootView, iconImage, titleText, subtitleText, actionText);

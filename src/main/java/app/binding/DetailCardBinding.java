@@ -7,6 +7,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.viewbinding.ViewBindings;
+import no.syrorix.visitoslo.oslopass.android.R;
 
 /**
  * Views of one card. bind either fills every field with a non-null view or throws, so it never
@@ -54,46 +55,46 @@ public final class DetailCardBinding {
     if (parent == null) {
       throw new NullPointerException("parent");
     }
-    inflater.inflate(2131493057, parent);
+    inflater.inflate(R.layout.detail_card, parent);
     return bind(parent);
   }
 
   public static DetailCardBinding bind(View rootView) {
     // i is set before each lookup so the throw below names the id that failed. The first missing
     // view ends the chain.
-    int i = 2131296581;
+    int i = R.id.avatarImage;
     ImageView avatarImage = (ImageView) ViewBindings.findChildViewById(rootView, i);
     if (avatarImage != null) {
-      i = 2131296596;
+      i = R.id.thumbnailImage;
       ImageView thumbnailImage = (ImageView) ViewBindings.findChildViewById(rootView, i);
       if (thumbnailImage != null) {
-        i = 2131296946;
+        i = R.id.titleText6;
         TextView titleText = (TextView) ViewBindings.findChildViewById(rootView, i);
         if (titleText != null) {
-          i = 2131296947;
+          i = R.id.subtitleText3;
           TextView subtitleText = (TextView) ViewBindings.findChildViewById(rootView, i);
           if (subtitleText != null) {
-            i = 2131296969;
+            i = R.id.subtitleText2;
             TextView dateText = (TextView) ViewBindings.findChildViewById(rootView, i);
             if (dateText != null) {
-              i = 2131297008;
+              i = R.id.priceText2;
               TextView priceText = (TextView) ViewBindings.findChildViewById(rootView, i);
               if (priceText != null) {
-                i = 2131297015;
+                i = R.id.countText;
                 TextView countText = (TextView) ViewBindings.findChildViewById(rootView, i);
                 if (countText != null) {
-                  i = 2131297017;
+                  i = R.id.statusText;
                   TextView statusText = (TextView) ViewBindings.findChildViewById(rootView, i);
                   if (statusText != null) {
-                    i = 2131297036;
+                    i = R.id.divider;
                     // This lookup has no cast, so any View type is accepted here, as for
                     // footerView and actionView.
                     View divider = ViewBindings.findChildViewById(rootView, i);
                     if (divider != null) {
-                      i = 2131297039;
+                      i = R.id.footerView2;
                       View footerView = ViewBindings.findChildViewById(rootView, i);
                       if (footerView != null) {
-                        i = 2131297040;
+                        i = R.id.actionView;
                         View actionView = ViewBindings.findChildViewById(rootView, i);
                         if (actionView != null) {
                           return new DetailCardBinding(rootView, avatarImage, thumbnailImage, titleText, subtitleText, dateText, priceText, countText, statusText, divider, footerView, actionView);

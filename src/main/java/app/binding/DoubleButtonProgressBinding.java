@@ -11,6 +11,7 @@ import android.widget.TextView;
 import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.button.MaterialButton;
+import no.syrorix.visitoslo.oslopass.android.R;
 
 public final class DoubleButtonProgressBinding {
   private final ScrollView rootView;
@@ -52,7 +53,7 @@ public final class DoubleButtonProgressBinding {
    */
   public static DoubleButtonProgressBinding inflate(LayoutInflater inflater, ViewGroup parent,
       boolean attachToParent) {
-    View root = inflater.inflate(2131492896, parent, false);
+    View root = inflater.inflate(R.layout.double_button_progress, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -67,33 +68,33 @@ public final class DoubleButtonProgressBinding {
   public static DoubleButtonProgressBinding bind(View rootView) {
     int id;
     missing_id: {
-      id = 2131296381;
-      MaterialButton button = ViewBindings.findChildViewById(rootView, 2131296381);
+      id = R.id.button;
+      MaterialButton button = ViewBindings.findChildViewById(rootView, R.id.button);
       if (button == null) {
         break missing_id;
       }
-      id = 2131296382;
-      MaterialButton secondButton = ViewBindings.findChildViewById(rootView, 2131296382);
+      id = R.id.secondButton2;
+      MaterialButton secondButton = ViewBindings.findChildViewById(rootView, R.id.secondButton2);
       if (secondButton == null) {
         break missing_id;
       }
-      id = 2131296590;
-      ImageView image = ViewBindings.findChildViewById(rootView, 2131296590);
+      id = R.id.image;
+      ImageView image = ViewBindings.findChildViewById(rootView, R.id.image);
       if (image == null) {
         break missing_id;
       }
-      id = 2131296781;
-      ProgressBar progressBar = ViewBindings.findChildViewById(rootView, 2131296781);
+      id = R.id.progressBar;
+      ProgressBar progressBar = ViewBindings.findChildViewById(rootView, R.id.progressBar);
       if (progressBar == null) {
         break missing_id;
       }
-      id = 2131296974;
-      TextView subtitleText = ViewBindings.findChildViewById(rootView, 2131296974);
+      id = R.id.subtitleText4;
+      TextView subtitleText = ViewBindings.findChildViewById(rootView, R.id.subtitleText4);
       if (subtitleText == null) {
         break missing_id;
       }
-      id = 2131296975;
-      TextView titleText = ViewBindings.findChildViewById(rootView, 2131296975);
+      id = R.id.titleText7;
+      TextView titleText = ViewBindings.findChildViewById(rootView, R.id.titleText7);
       if (titleText == null) {
         break missing_id;
       }

@@ -6,6 +6,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 
 import androidx.viewbinding.ViewBindings;
+import no.syrorix.visitoslo.oslopass.android.R;
 
 public final class ImageOnlyBinding {
   public final ImageView imageView;
@@ -22,7 +23,7 @@ public final class ImageOnlyBinding {
     if (parent == null) {
       throw new NullPointerException("parent");
     }
-    inflater.inflate(2131493064, parent);
+    inflater.inflate(R.layout.image_only, parent);
     return bind(parent);
   }
 
@@ -31,7 +32,7 @@ public final class ImageOnlyBinding {
    * A non-ImageView at that id fails at the cast.
    */
   public static ImageOnlyBinding bind(View rootView) {
-    int i = 2131296584;
+    int i = R.id.imageView2;
     ImageView imageView = (ImageView) ViewBindings.findChildViewById(rootView, i);
     if (imageView != null) {
       return new ImageOnlyBinding(rootView, imageView);

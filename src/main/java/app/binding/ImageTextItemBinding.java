@@ -6,6 +6,7 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBindings;
+import no.syrorix.visitoslo.oslopass.android.R;
 
 /**
  * Holds the views of one item layout. There is no inflate here, so callers inflate the layout
@@ -38,23 +39,23 @@ public final class ImageTextItemBinding {
   public static ImageTextItemBinding bind(View rootView) {
     int id;
     missing_id: {
-      id = 2131296594;
-      ImageView firstImage = ViewBindings.findChildViewById(rootView, 2131296594);
+      id = R.id.iconImage;
+      ImageView firstImage = ViewBindings.findChildViewById(rootView, R.id.iconImage);
       if (firstImage == null) {
         break missing_id;
       }
-      id = 2131296595;
-      ImageView secondImage = ViewBindings.findChildViewById(rootView, 2131296595);
+      id = R.id.secondImage;
+      ImageView secondImage = ViewBindings.findChildViewById(rootView, R.id.secondImage);
       if (secondImage == null) {
         break missing_id;
       }
-      id = 2131297010;
-      TextView subtitle = ViewBindings.findChildViewById(rootView, 2131297010);
+      id = R.id.subtitle;
+      TextView subtitle = ViewBindings.findChildViewById(rootView, R.id.subtitle);
       if (subtitle == null) {
         break missing_id;
       }
-      id = 2131297011;
-      TextView title = ViewBindings.findChildViewById(rootView, 2131297011);
+      id = R.id.title;
+      TextView title = ViewBindings.findChildViewById(rootView, R.id.title);
       if (title == null) {
         break missing_id;
       }

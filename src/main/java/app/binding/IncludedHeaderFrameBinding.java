@@ -7,6 +7,7 @@ import android.widget.FrameLayout;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBindings;
+import no.syrorix.visitoslo.oslopass.android.R;
 
 /**
  * The included header is exposed as its own binding rather than as a plain View.
@@ -31,7 +32,7 @@ public final class IncludedHeaderFrameBinding {
 
   public static IncludedHeaderFrameBinding inflate(LayoutInflater inflater, ViewGroup parent,
       boolean attachToParent) {
-    View root = inflater.inflate(2131492901, parent, false);
+    View root = inflater.inflate(R.layout.included_header_frame, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -46,13 +47,13 @@ public final class IncludedHeaderFrameBinding {
   public static IncludedHeaderFrameBinding bind(View rootView) {
     int id;
     missing_id: {
-      id = 2131296451;
-      FrameLayout contentFrame = ViewBindings.findChildViewById(rootView, 2131296451);
+      id = R.id.contentFrame;
+      FrameLayout contentFrame = ViewBindings.findChildViewById(rootView, R.id.contentFrame);
       if (contentFrame == null) {
         break missing_id;
       }
-      id = 2131296561;
-      View includedHeader = ViewBindings.findChildViewById(rootView, 2131296561);
+      id = R.id.includedHeader;
+      View includedHeader = ViewBindings.findChildViewById(rootView, R.id.includedHeader);
       if (includedHeader == null) {
         break missing_id;
       }

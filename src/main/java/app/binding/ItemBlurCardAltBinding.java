@@ -16,6 +16,7 @@ import androidx.viewbinding.ViewBindings;
 import com.google.android.material.imageview.ShapeableImageView;
 
 import eightbitlab.com.blurview.BlurView;
+import no.syrorix.visitoslo.oslopass.android.R;
 
 /**
  * Binds the same child IDs, in the same order, as the plain blur card. Only the inflated layout
@@ -75,7 +76,7 @@ public final class ItemBlurCardAltBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflating with attach set to false and then calling addView keeps the parent's layout
     // params. It also makes a null parent fail only when attaching is requested.
-    View root = inflater.inflate(2131492955, parent, false);
+    View root = inflater.inflate(R.layout.item_blur_card_alt, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -88,49 +89,49 @@ public final class ItemBlurCardAltBinding {
     // Each failed lookup breaks out with id still set to that view's ID. Only the first missing
     // view is reported, even if several are absent.
     missingId: {
-      id = 2131296356;
+      id = R.id.blurView;
       BlurView blurView = ViewBindings.findChildViewById(rootView, id);
       if (blurView == null) {
         break missingId;
       }
 
-      id = 2131296532;
+      id = R.id.container;
       ConstraintLayout container = ViewBindings.findChildViewById(rootView, id);
       if (container == null) {
         break missingId;
       }
 
-      id = 2131296584;
+      id = R.id.imageView2;
       ShapeableImageView coverImage = ViewBindings.findChildViewById(rootView, id);
       if (coverImage == null) {
         break missingId;
       }
 
-      id = 2131296590;
+      id = R.id.image;
       ImageView primaryImage = ViewBindings.findChildViewById(rootView, id);
       if (primaryImage == null) {
         break missingId;
       }
 
-      id = 2131296593;
+      id = R.id.secondaryImage;
       ImageView secondaryImage = ViewBindings.findChildViewById(rootView, id);
       if (secondaryImage == null) {
         break missingId;
       }
 
-      id = 2131296615;
+      id = R.id.infoLayout;
       LinearLayout infoLayout = ViewBindings.findChildViewById(rootView, id);
       if (infoLayout == null) {
         break missingId;
       }
 
-      id = 2131296966;
+      id = R.id.titleText8;
       TextView titleText = ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }
 
-      id = 2131296990;
+      id = R.id.subtitleText5;
       TextView subtitleText = ViewBindings.findChildViewById(rootView, id);
       if (subtitleText == null) {
         break missingId;

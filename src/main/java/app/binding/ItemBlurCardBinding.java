@@ -16,6 +16,7 @@ import androidx.viewbinding.ViewBindings;
 import com.google.android.material.imageview.ShapeableImageView;
 
 import eightbitlab.com.blurview.BlurView;
+import no.syrorix.visitoslo.oslopass.android.R;
 
 /**
  * Holds the child views of the blur-card layout, each found once so callers can use them without
@@ -76,7 +77,7 @@ public final class ItemBlurCardBinding {
     // The parent is passed so the inflater can build layout params of the parent's type, but
     // attaching is done separately below. If attachToParent is true and parent is null, this fails
     // at addView.
-    View root = inflater.inflate(2131492954, parent, false);
+    View root = inflater.inflate(R.layout.item_blur_card, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -89,49 +90,49 @@ public final class ItemBlurCardBinding {
     // id always holds the ID currently being looked up. Breaking out of this block lets the
     // exception name the first view that was not found; views after it are never checked.
     missingId: {
-      id = 2131296356;
+      id = R.id.blurView;
       BlurView blurView = ViewBindings.findChildViewById(rootView, id);
       if (blurView == null) {
         break missingId;
       }
 
-      id = 2131296532;
+      id = R.id.container;
       ConstraintLayout container = ViewBindings.findChildViewById(rootView, id);
       if (container == null) {
         break missingId;
       }
 
-      id = 2131296584;
+      id = R.id.imageView2;
       ShapeableImageView coverImage = ViewBindings.findChildViewById(rootView, id);
       if (coverImage == null) {
         break missingId;
       }
 
-      id = 2131296590;
+      id = R.id.image;
       ImageView primaryImage = ViewBindings.findChildViewById(rootView, id);
       if (primaryImage == null) {
         break missingId;
       }
 
-      id = 2131296593;
+      id = R.id.secondaryImage;
       ImageView secondaryImage = ViewBindings.findChildViewById(rootView, id);
       if (secondaryImage == null) {
         break missingId;
       }
 
-      id = 2131296615;
+      id = R.id.infoLayout;
       LinearLayout infoLayout = ViewBindings.findChildViewById(rootView, id);
       if (infoLayout == null) {
         break missingId;
       }
 
-      id = 2131296966;
+      id = R.id.titleText8;
       TextView titleText = ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }
 
-      id = 2131296990;
+      id = R.id.subtitleText5;
       TextView subtitleText = ViewBindings.findChildViewById(rootView, id);
       if (subtitleText == null) {
         break missingId;

@@ -16,6 +16,7 @@ import androidx.viewbinding.ViewBindings;
 import com.google.android.material.imageview.ShapeableImageView;
 
 import eightbitlab.com.blurview.BlurView;
+import no.syrorix.visitoslo.oslopass.android.R;
 
 /**
  * A blur card without the secondary image. The lookup sequence skips that ID, so a layout that has
@@ -70,7 +71,7 @@ public final class ItemBlurCardCompactBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Attaching happens through addView rather than through the inflater. Passing attachToParent
     // true with a null parent fails at addView.
-    View root = inflater.inflate(2131492956, parent, false);
+    View root = inflater.inflate(R.layout.item_blur_card_compact, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -83,43 +84,43 @@ public final class ItemBlurCardCompactBinding {
     // id tracks the lookup in progress, so a break reports exactly the view that was missing. The
     // order below decides which ID is named when several are absent.
     missingId: {
-      id = 2131296356;
+      id = R.id.blurView;
       BlurView blurView = ViewBindings.findChildViewById(rootView, id);
       if (blurView == null) {
         break missingId;
       }
 
-      id = 2131296532;
+      id = R.id.container;
       ConstraintLayout container = ViewBindings.findChildViewById(rootView, id);
       if (container == null) {
         break missingId;
       }
 
-      id = 2131296584;
+      id = R.id.imageView2;
       ShapeableImageView coverImage = ViewBindings.findChildViewById(rootView, id);
       if (coverImage == null) {
         break missingId;
       }
 
-      id = 2131296590;
+      id = R.id.image;
       ImageView primaryImage = ViewBindings.findChildViewById(rootView, id);
       if (primaryImage == null) {
         break missingId;
       }
 
-      id = 2131296615;
+      id = R.id.infoLayout;
       LinearLayout infoLayout = ViewBindings.findChildViewById(rootView, id);
       if (infoLayout == null) {
         break missingId;
       }
 
-      id = 2131296966;
+      id = R.id.titleText8;
       TextView titleText = ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }
 
-      id = 2131296990;
+      id = R.id.subtitleText5;
       TextView subtitleText = ViewBindings.findChildViewById(rootView, id);
       if (subtitleText == null) {
         break missingId;

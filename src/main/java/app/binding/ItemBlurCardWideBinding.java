@@ -16,6 +16,7 @@ import androidx.viewbinding.ViewBindings;
 import com.google.android.material.imageview.ShapeableImageView;
 
 import eightbitlab.com.blurview.BlurView;
+import no.syrorix.visitoslo.oslopass.android.R;
 
 /**
  * Wide blur card with the same child IDs and lookup order as the other full blur-card bindings.
@@ -75,7 +76,7 @@ public final class ItemBlurCardWideBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The parent is used only for layout params during inflation. Adding to it is explicit below
     // and needs a non-null parent.
-    View root = inflater.inflate(2131492957, parent, false);
+    View root = inflater.inflate(R.layout.item_blur_card_wide, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -88,49 +89,49 @@ public final class ItemBlurCardWideBinding {
     // id is reassigned before each lookup, so the exception after the block names the first view
     // that came back null.
     missingId: {
-      id = 2131296356;
+      id = R.id.blurView;
       BlurView blurView = ViewBindings.findChildViewById(rootView, id);
       if (blurView == null) {
         break missingId;
       }
 
-      id = 2131296532;
+      id = R.id.container;
       ConstraintLayout container = ViewBindings.findChildViewById(rootView, id);
       if (container == null) {
         break missingId;
       }
 
-      id = 2131296584;
+      id = R.id.imageView2;
       ShapeableImageView coverImage = ViewBindings.findChildViewById(rootView, id);
       if (coverImage == null) {
         break missingId;
       }
 
-      id = 2131296590;
+      id = R.id.image;
       ImageView primaryImage = ViewBindings.findChildViewById(rootView, id);
       if (primaryImage == null) {
         break missingId;
       }
 
-      id = 2131296593;
+      id = R.id.secondaryImage;
       ImageView secondaryImage = ViewBindings.findChildViewById(rootView, id);
       if (secondaryImage == null) {
         break missingId;
       }
 
-      id = 2131296615;
+      id = R.id.infoLayout;
       LinearLayout infoLayout = ViewBindings.findChildViewById(rootView, id);
       if (infoLayout == null) {
         break missingId;
       }
 
-      id = 2131296966;
+      id = R.id.titleText8;
       TextView titleText = ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }
 
-      id = 2131296990;
+      id = R.id.subtitleText5;
       TextView subtitleText = ViewBindings.findChildViewById(rootView, id);
       if (subtitleText == null) {
         break missingId;

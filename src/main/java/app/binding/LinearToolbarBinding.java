@@ -8,6 +8,7 @@ import android.widget.LinearLayout;
 
 import androidx.appcompat.widget.Toolbar;
 import androidx.viewbinding.ViewBindings;
+import no.syrorix.visitoslo.oslopass.android.R;
 
 public final class LinearToolbarBinding {
   private final LinearLayout rootView;
@@ -31,7 +32,7 @@ public final class LinearToolbarBinding {
    */
   public static LinearToolbarBinding inflate(LayoutInflater inflater, ViewGroup parent,
       boolean attachToParent) {
-    View root = inflater.inflate(2131492902, parent, false);
+    View root = inflater.inflate(R.layout.linear_toolbar, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -45,13 +46,13 @@ public final class LinearToolbarBinding {
   public static LinearToolbarBinding bind(View rootView) {
     int id;
     missing_id: {
-      id = 2131296531;
-      FrameLayout frame = ViewBindings.findChildViewById(rootView, 2131296531);
+      id = R.id.frame;
+      FrameLayout frame = ViewBindings.findChildViewById(rootView, R.id.frame);
       if (frame == null) {
         break missing_id;
       }
-      id = 2131296927;
-      Toolbar toolbar = ViewBindings.findChildViewById(rootView, 2131296927);
+      id = R.id.toolbar;
+      Toolbar toolbar = ViewBindings.findChildViewById(rootView, R.id.toolbar);
       if (toolbar == null) {
         break missing_id;
       }

@@ -10,6 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
 import androidx.viewbinding.ViewBindings;
+import no.syrorix.visitoslo.oslopass.android.R;
 
 /**
  * Binds an icon, a ConstraintLayout, a RecyclerView and a text view. All four are non-null once
@@ -41,22 +42,22 @@ public final class ListLayoutBinding {
     if (parent == null) {
       throw new NullPointerException("parent");
     }
-    inflater.inflate(2131493062, parent);
+    inflater.inflate(R.layout.list_layout, parent);
     return bind(parent);
   }
 
   public static ListLayoutBinding bind(View rootView) {
-    int i = 2131296591;
+    int i = R.id.iconImage3;
     ImageView iconImage = (ImageView) ViewBindings.findChildViewById(rootView, i);
     if (iconImage != null) {
-      i = 2131296602;
+      i = R.id.contentLayout2;
       // The layout is looked up by its own id. The root stays a plain View and is never cast.
       ConstraintLayout contentLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, i);
       if (contentLayout != null) {
-        i = 2131296814;
+        i = R.id.listView2;
         RecyclerView listView = (RecyclerView) ViewBindings.findChildViewById(rootView, i);
         if (listView != null) {
-          i = 2131296954;
+          i = R.id.emptyText;
           TextView emptyText = (TextView) ViewBindings.findChildViewById(rootView, i);
           if (emptyText != null) {
             return new ListLayoutBinding(rootView, iconImage, contentLayout, listView, emptyText);

@@ -12,6 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.button.MaterialButton;
+import no.syrorix.visitoslo.oslopass.android.R;
 
 /**
  * Root is typed View, not a layout class, because bind receives whichever parent the views were
@@ -72,7 +73,7 @@ public final class LoadingButtonBinding {
     if (parent == null) {
       throw new NullPointerException("parent");
     }
-    inflater.inflate(2131493068, parent);
+    inflater.inflate(R.layout.loading_button, parent);
     return bind(parent);
   }
 
@@ -83,63 +84,63 @@ public final class LoadingButtonBinding {
   public static LoadingButtonBinding bind(View rootView) {
     int id;
     missing_id: {
-      id = 2131296396;
-      MaterialButton button = ViewBindings.findChildViewById(rootView, 2131296396);
+      id = R.id.button2;
+      MaterialButton button = ViewBindings.findChildViewById(rootView, R.id.button2);
       if (button == null) {
         break missing_id;
       }
-      id = 2131296426;
-      ConstraintLayout cardLayout = ViewBindings.findChildViewById(rootView, 2131296426);
+      id = R.id.cardLayout;
+      ConstraintLayout cardLayout = ViewBindings.findChildViewById(rootView, R.id.cardLayout);
       if (cardLayout == null) {
         break missing_id;
       }
-      id = 2131296428;
-      ConstraintLayout detailsLayout = ViewBindings.findChildViewById(rootView, 2131296428);
+      id = R.id.detailsLayout2;
+      ConstraintLayout detailsLayout = ViewBindings.findChildViewById(rootView, R.id.detailsLayout2);
       if (detailsLayout == null) {
         break missing_id;
       }
-      id = 2131296538;
-      FrameLayout frame = ViewBindings.findChildViewById(rootView, 2131296538);
+      id = R.id.frame2;
+      FrameLayout frame = ViewBindings.findChildViewById(rootView, R.id.frame2);
       if (frame == null) {
         break missing_id;
       }
-      id = 2131296587;
-      ImageView iconImage = ViewBindings.findChildViewById(rootView, 2131296587);
+      id = R.id.iconImage4;
+      ImageView iconImage = ViewBindings.findChildViewById(rootView, R.id.iconImage4);
       if (iconImage == null) {
         break missing_id;
       }
-      id = 2131296597;
-      ImageView logoImage = ViewBindings.findChildViewById(rootView, 2131296597);
+      id = R.id.logoImage;
+      ImageView logoImage = ViewBindings.findChildViewById(rootView, R.id.logoImage);
       if (logoImage == null) {
         break missing_id;
       }
-      id = 2131296780;
-      ProgressBar progressBar = ViewBindings.findChildViewById(rootView, 2131296780);
+      id = R.id.progressBar2;
+      ProgressBar progressBar = ViewBindings.findChildViewById(rootView, R.id.progressBar2);
       if (progressBar == null) {
         break missing_id;
       }
-      id = 2131296982;
-      TextView titleText = ViewBindings.findChildViewById(rootView, 2131296982);
+      id = R.id.titleText9;
+      TextView titleText = ViewBindings.findChildViewById(rootView, R.id.titleText9);
       if (titleText == null) {
         break missing_id;
       }
-      id = 2131296983;
-      TextView subtitleText = ViewBindings.findChildViewById(rootView, 2131296983);
+      id = R.id.subtitleText6;
+      TextView subtitleText = ViewBindings.findChildViewById(rootView, R.id.subtitleText6);
       if (subtitleText == null) {
         break missing_id;
       }
-      id = 2131297016;
-      TextView labelText = ViewBindings.findChildViewById(rootView, 2131297016);
+      id = R.id.labelText;
+      TextView labelText = ViewBindings.findChildViewById(rootView, R.id.labelText);
       if (labelText == null) {
         break missing_id;
       }
-      id = 2131297021;
-      TextView statusText = ViewBindings.findChildViewById(rootView, 2131297021);
+      id = R.id.statusText2;
+      TextView statusText = ViewBindings.findChildViewById(rootView, R.id.statusText2);
       if (statusText == null) {
         break missing_id;
       }
-      id = 2131297022;
-      TextView validityText = ViewBindings.findChildViewById(rootView, 2131297022);
+      id = R.id.validityText;
+      TextView validityText = ViewBindings.findChildViewById(rootView, R.id.validityText);
       if (validityText == null) {
         break missing_id;
       }

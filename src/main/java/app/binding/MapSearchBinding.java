@@ -12,6 +12,7 @@ import com.google.android.gms.maps.MapView;
 import no.syrorix.visitoslo.oslopass.android.view.SearchableView;
 
 import androidx.viewbinding.ViewBindings;
+import no.syrorix.visitoslo.oslopass.android.R;
 
 /**
  * Typed references to the three required views of this layout. All three are non-null once bind
@@ -44,7 +45,7 @@ public final class MapSearchBinding {
    */
   public static MapSearchBinding inflate(LayoutInflater inflater,
       ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(2131492934, parent, false);
+    View root = inflater.inflate(R.layout.map_search, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -59,19 +60,19 @@ public final class MapSearchBinding {
     // Breaking out of missingId reports the id of the first view not found.
     int id;
     missingId: {
-      id = 2131296387;
+      id = R.id.imageView3;
       ImageView imageView = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imageView == null) {
         break missingId;
       }
 
-      id = 2131296617;
+      id = R.id.mapView2;
       MapView mapView = (MapView) ViewBindings.findChildViewById(rootView, id);
       if (mapView == null) {
         break missingId;
       }
 
-      id = 2131296830;
+      id = R.id.searchView;
       SearchableView searchView = (SearchableView) ViewBindings.findChildViewById(rootView, id);
       if (searchView == null) {
         break missingId;

@@ -7,6 +7,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import no.syrorix.visitoslo.oslopass.android.view.NavigationMenuItem;
 
 import androidx.viewbinding.ViewBindings;
+import no.syrorix.visitoslo.oslopass.android.R;
 
 /**
  * This class has only bind, with no inflate. The caller supplies an already inflated root, which
@@ -31,16 +32,16 @@ public final class NavigationMenuBinding {
   private final ConstraintLayout rootView;
 
   public static NavigationMenuBinding bind(View rootView) {
-    int i = 2131296388;
+    int i = R.id.firstItem;
     NavigationMenuItem firstItem = (NavigationMenuItem) ViewBindings.findChildViewById(rootView, i);
     if (firstItem != null) {
-      i = 2131296389;
+      i = R.id.secondItem;
       NavigationMenuItem secondItem = (NavigationMenuItem) ViewBindings.findChildViewById(rootView, i);
       if (secondItem != null) {
-        i = 2131296390;
+        i = R.id.thirdItem;
         NavigationMenuItem thirdItem = (NavigationMenuItem) ViewBindings.findChildViewById(rootView, i);
         if (thirdItem != null) {
-          i = 2131296391;
+          i = R.id.fourthItem;
           NavigationMenuItem fourthItem = (NavigationMenuItem) ViewBindings.findChildViewById(rootView, i);
           if (fourthItem != null) {
             // The root is cast only after all four items are found. A missing item is therefore

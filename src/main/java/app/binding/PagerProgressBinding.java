@@ -9,6 +9,7 @@ import android.widget.ProgressBar;
 import androidx.viewpager2.widget.ViewPager2;
 
 import androidx.viewbinding.ViewBindings;
+import no.syrorix.visitoslo.oslopass.android.R;
 
 /**
  * FrameLayout-rooted binding holding a progress bar and a pager. Both are required.
@@ -37,7 +38,7 @@ public final class PagerProgressBinding {
    */
   public static PagerProgressBinding inflate(LayoutInflater inflater,
       ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(2131492937, parent, false);
+    View root = inflater.inflate(R.layout.pager_progress, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -52,13 +53,13 @@ public final class PagerProgressBinding {
     // Breaking out of missingId reports the id of the first view not found.
     int id;
     missingId: {
-      id = 2131296777;
+      id = R.id.progressBar3;
       ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
       if (progressBar == null) {
         break missingId;
       }
 
-      id = 2131297050;
+      id = R.id.viewPager;
       ViewPager2 viewPager = (ViewPager2) ViewBindings.findChildViewById(rootView, id);
       if (viewPager == null) {
         break missingId;

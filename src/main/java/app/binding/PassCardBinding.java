@@ -14,6 +14,7 @@ import com.google.android.material.button.MaterialButton;
 
 import no.syrorix.visitoslo.oslopass.android.feature.main.pass.BasePassView;
 import no.syrorix.visitoslo.oslopass.android.view.CategoryLogoView;
+import no.syrorix.visitoslo.oslopass.android.R;
 
 /**
  * Binds a pass card whose root is a ConstraintLayout. The two dividers are typed as plain View, so
@@ -68,7 +69,7 @@ public final class PassCardBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Passing the parent while not attaching keeps its layout params. If attachToParent is true,
     // parent must be non-null or addView throws.
-    View root = inflater.inflate(2131492958, parent, false);
+    View root = inflater.inflate(R.layout.pass_card, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -81,43 +82,43 @@ public final class PassCardBinding {
     // Lookups run in field order, and id keeps the current one. A break therefore names the first
     // absent view and skips the rest.
     missingId: {
-      id = 2131296364;
+      id = R.id.passView;
       BasePassView passView = ViewBindings.findChildViewById(rootView, id);
       if (passView == null) {
         break missingId;
       }
 
-      id = 2131296376;
+      id = R.id.button3;
       MaterialButton button = ViewBindings.findChildViewById(rootView, id);
       if (button == null) {
         break missingId;
       }
 
-      id = 2131296437;
+      id = R.id.logoView;
       CategoryLogoView logoView = ViewBindings.findChildViewById(rootView, id);
       if (logoView == null) {
         break missingId;
       }
 
-      id = 2131296979;
+      id = R.id.titleText10;
       TextView titleText = ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }
 
-      id = 2131297020;
+      id = R.id.subtitleText7;
       TextView subtitleText = ViewBindings.findChildViewById(rootView, id);
       if (subtitleText == null) {
         break missingId;
       }
 
-      id = 2131297035;
+      id = R.id.dividerTop;
       View dividerTop = ViewBindings.findChildViewById(rootView, id);
       if (dividerTop == null) {
         break missingId;
       }
 
-      id = 2131297037;
+      id = R.id.dividerBottom;
       View dividerBottom = ViewBindings.findChildViewById(rootView, id);
       if (dividerBottom == null) {
         break missingId;

@@ -14,6 +14,7 @@ import com.google.android.material.button.MaterialButton;
 
 import no.syrorix.visitoslo.oslopass.android.feature.main.pass.BasePassView;
 import no.syrorix.visitoslo.oslopass.android.view.CategoryLogoView;
+import no.syrorix.visitoslo.oslopass.android.R;
 
 /**
  * Compact pass card rooted in a ConstraintLayout. Its divider IDs match those in PassCardBinding,
@@ -68,7 +69,7 @@ public final class PassCardCompactBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflating without attaching, then calling addView, keeps the parent's layout params. It
     // needs a non-null parent when attachToParent is true.
-    View root = inflater.inflate(2131492961, parent, false);
+    View root = inflater.inflate(R.layout.pass_card_compact, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -81,43 +82,43 @@ public final class PassCardCompactBinding {
     // id keeps the ID being searched, so the exception after this block names exactly the first
     // missing child.
     missingId: {
-      id = 2131296361;
+      id = R.id.passView2;
       BasePassView passView = ViewBindings.findChildViewById(rootView, id);
       if (passView == null) {
         break missingId;
       }
 
-      id = 2131296378;
+      id = R.id.button4;
       MaterialButton button = ViewBindings.findChildViewById(rootView, id);
       if (button == null) {
         break missingId;
       }
 
-      id = 2131296435;
+      id = R.id.logoView2;
       CategoryLogoView logoView = ViewBindings.findChildViewById(rootView, id);
       if (logoView == null) {
         break missingId;
       }
 
-      id = 2131296991;
+      id = R.id.titleText11;
       TextView titleText = ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }
 
-      id = 2131296992;
+      id = R.id.subtitleText8;
       TextView subtitleText = ViewBindings.findChildViewById(rootView, id);
       if (subtitleText == null) {
         break missingId;
       }
 
-      id = 2131297035;
+      id = R.id.dividerTop;
       View dividerTop = ViewBindings.findChildViewById(rootView, id);
       if (dividerTop == null) {
         break missingId;
       }
 
-      id = 2131297037;
+      id = R.id.dividerBottom;
       View dividerBottom = ViewBindings.findChildViewById(rootView, id);
       if (dividerBottom == null) {
         break missingId;

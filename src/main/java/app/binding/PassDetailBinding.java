@@ -16,6 +16,7 @@ import androidx.viewbinding.ViewBindings;
 import no.syrorix.visitoslo.oslopass.android.feature.main.pass.BasePassView;
 import no.syrorix.visitoslo.oslopass.android.view.CategoryLogoView;
 import no.syrorix.visitoslo.oslopass.android.view.SlideToActView;
+import no.syrorix.visitoslo.oslopass.android.R;
 
 /**
  * Binds the pass detail screen, whose root is a NestedScrollView. The button field is typed as
@@ -79,7 +80,7 @@ public final class PassDetailBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Attaching is left to addView so the inflater only uses the parent for layout params. A null
     // parent with attachToParent true throws there.
-    View root = inflater.inflate(2131492959, parent, false);
+    View root = inflater.inflate(R.layout.pass_detail, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -92,55 +93,55 @@ public final class PassDetailBinding {
     // id is set before each lookup, so when a view is missing the break leaves id naming it.
     // Checking stops at the first gap.
     missingId: {
-      id = 2131296365;
+      id = R.id.passView3;
       BasePassView passView = ViewBindings.findChildViewById(rootView, id);
       if (passView == null) {
         break missingId;
       }
 
-      id = 2131296401;
+      id = R.id.button5;
       Button button = ViewBindings.findChildViewById(rootView, id);
       if (button == null) {
         break missingId;
       }
 
-      id = 2131296424;
+      id = R.id.container2;
       ConstraintLayout container = ViewBindings.findChildViewById(rootView, id);
       if (container == null) {
         break missingId;
       }
 
-      id = 2131296438;
+      id = R.id.logoView3;
       CategoryLogoView logoView = ViewBindings.findChildViewById(rootView, id);
       if (logoView == null) {
         break missingId;
       }
 
-      id = 2131296776;
+      id = R.id.progressBar4;
       ProgressBar progressBar = ViewBindings.findChildViewById(rootView, id);
       if (progressBar == null) {
         break missingId;
       }
 
-      id = 2131296817;
+      id = R.id.slideButton;
       SlideToActView slideButton = ViewBindings.findChildViewById(rootView, id);
       if (slideButton == null) {
         break missingId;
       }
 
-      id = 2131296944;
+      id = R.id.titleText12;
       TextView titleText = ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }
 
-      id = 2131296949;
+      id = R.id.subtitleText9;
       TextView subtitleText = ViewBindings.findChildViewById(rootView, id);
       if (subtitleText == null) {
         break missingId;
       }
 
-      id = 2131297029;
+      id = R.id.divider2;
       View divider = ViewBindings.findChildViewById(rootView, id);
       if (divider == null) {
         break missingId;

@@ -14,6 +14,7 @@ import com.google.android.material.button.MaterialButton;
 
 import no.syrorix.visitoslo.oslopass.android.feature.main.pass.BasePassView;
 import no.syrorix.visitoslo.oslopass.android.view.CategoryLogoView;
+import no.syrorix.visitoslo.oslopass.android.R;
 
 /**
  * Extended pass detail rooted in a NestedScrollView. Its title ID is the same one PassCardBinding
@@ -77,7 +78,7 @@ public final class PassDetailExtendedBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The parent is used only for layout params during inflation. Attaching through addView needs
     // a non-null parent.
-    View root = inflater.inflate(2131492960, parent, false);
+    View root = inflater.inflate(R.layout.pass_detail_extended, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -90,55 +91,55 @@ public final class PassDetailExtendedBinding {
     // Each lookup first stores its ID in id. Breaking out reports the first view that could not be
     // found, in the order listed here.
     missingId: {
-      id = 2131296366;
+      id = R.id.passView4;
       BasePassView passView = ViewBindings.findChildViewById(rootView, id);
       if (passView == null) {
         break missingId;
       }
 
-      id = 2131296402;
+      id = R.id.button6;
       MaterialButton button = ViewBindings.findChildViewById(rootView, id);
       if (button == null) {
         break missingId;
       }
 
-      id = 2131296439;
+      id = R.id.logoView4;
       CategoryLogoView logoView = ViewBindings.findChildViewById(rootView, id);
       if (logoView == null) {
         break missingId;
       }
 
-      id = 2131296979;
+      id = R.id.titleText10;
       TextView titleText = ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }
 
-      id = 2131297019;
+      id = R.id.subtitleText10;
       TextView subtitleText = ViewBindings.findChildViewById(rootView, id);
       if (subtitleText == null) {
         break missingId;
       }
 
-      id = 2131297020;
+      id = R.id.subtitleText7;
       TextView footerText = ViewBindings.findChildViewById(rootView, id);
       if (footerText == null) {
         break missingId;
       }
 
-      id = 2131297029;
+      id = R.id.divider2;
       View dividerTop = ViewBindings.findChildViewById(rootView, id);
       if (dividerTop == null) {
         break missingId;
       }
 
-      id = 2131297035;
+      id = R.id.dividerTop;
       View dividerMiddle = ViewBindings.findChildViewById(rootView, id);
       if (dividerMiddle == null) {
         break missingId;
       }
 
-      id = 2131297037;
+      id = R.id.dividerBottom;
       View dividerBottom = ViewBindings.findChildViewById(rootView, id);
       if (dividerBottom == null) {
         break missingId;

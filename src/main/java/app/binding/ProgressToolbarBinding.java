@@ -9,6 +9,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.Toolbar;
 import androidx.viewbinding.ViewBindings;
+import no.syrorix.visitoslo.oslopass.android.R;
 
 /**
  * Root ScrollView with a progress bar, a toolbar and two texts, all required.
@@ -42,7 +43,7 @@ public final class ProgressToolbarBinding {
    */
   public static ProgressToolbarBinding inflate(LayoutInflater inflater, ViewGroup parent,
       boolean attachToParent) {
-    View root = inflater.inflate(2131492899, parent, false);
+    View root = inflater.inflate(R.layout.progress_toolbar, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -56,23 +57,23 @@ public final class ProgressToolbarBinding {
   public static ProgressToolbarBinding bind(View rootView) {
     int id;
     missing_id: {
-      id = 2131296781;
-      ProgressBar progressBar = ViewBindings.findChildViewById(rootView, 2131296781);
+      id = R.id.progressBar;
+      ProgressBar progressBar = ViewBindings.findChildViewById(rootView, R.id.progressBar);
       if (progressBar == null) {
         break missing_id;
       }
-      id = 2131296927;
-      Toolbar toolbar = ViewBindings.findChildViewById(rootView, 2131296927);
+      id = R.id.toolbar;
+      Toolbar toolbar = ViewBindings.findChildViewById(rootView, R.id.toolbar);
       if (toolbar == null) {
         break missing_id;
       }
-      id = 2131296974;
-      TextView subtitleText = ViewBindings.findChildViewById(rootView, 2131296974);
+      id = R.id.subtitleText4;
+      TextView subtitleText = ViewBindings.findChildViewById(rootView, R.id.subtitleText4);
       if (subtitleText == null) {
         break missing_id;
       }
-      id = 2131296975;
-      TextView titleText = ViewBindings.findChildViewById(rootView, 2131296975);
+      id = R.id.titleText7;
+      TextView titleText = ViewBindings.findChildViewById(rootView, R.id.titleText7);
       if (titleText == null) {
         break missing_id;
       }

@@ -15,6 +15,7 @@ import no.syrorix.visitoslo.oslopass.android.feature.purchase.card.PeopleSelecti
 import no.syrorix.visitoslo.oslopass.android.feature.purchase.card.ProductCardView;
 
 import androidx.viewbinding.ViewBindings;
+import no.syrorix.visitoslo.oslopass.android.R;
 
 /**
  * ScrollView-rooted binding with eleven required child views, including three product cards and a
@@ -78,7 +79,7 @@ public final class PurchaseCardsBinding {
    */
   public static PurchaseCardsBinding inflate(LayoutInflater inflater,
       ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(2131492939, parent, false);
+    View root = inflater.inflate(R.layout.purchase_cards, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -93,19 +94,19 @@ public final class PurchaseCardsBinding {
     // Breaking out of missingId reports the id of the first view not found.
     int id;
     missingId: {
-      id = 2131296372;
+      id = R.id.firstButton2;
       MaterialButton firstButton = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (firstButton == null) {
         break missingId;
       }
 
-      id = 2131296373;
+      id = R.id.secondButton3;
       MaterialButton secondButton = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (secondButton == null) {
         break missingId;
       }
 
-      id = 2131296430;
+      id = R.id.contentLayout3;
       ConstraintLayout contentLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (contentLayout == null) {
         break missingId;
@@ -113,7 +114,7 @@ public final class PurchaseCardsBinding {
 
       // The three cards use consecutive ids, and each card is checked separately. A missing second
       // card is reported even if the first and third exist.
-      id = 2131296462;
+      id = R.id.firstCard;
       // A view with this id that is not a ProductCardView throws ClassCastException instead of
       // being reported missing.
       ProductCardView firstCard = (ProductCardView) ViewBindings.findChildViewById(rootView, id);
@@ -121,43 +122,43 @@ public final class PurchaseCardsBinding {
         break missingId;
       }
 
-      id = 2131296463;
+      id = R.id.secondCard;
       ProductCardView secondCard = (ProductCardView) ViewBindings.findChildViewById(rootView, id);
       if (secondCard == null) {
         break missingId;
       }
 
-      id = 2131296464;
+      id = R.id.thirdCard;
       ProductCardView thirdCard = (ProductCardView) ViewBindings.findChildViewById(rootView, id);
       if (thirdCard == null) {
         break missingId;
       }
 
-      id = 2131296590;
+      id = R.id.image;
       ImageView iconImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (iconImage == null) {
         break missingId;
       }
 
-      id = 2131296797;
+      id = R.id.peopleSelection;
       PeopleSelectionView peopleSelection = (PeopleSelectionView) ViewBindings.findChildViewById(rootView, id);
       if (peopleSelection == null) {
         break missingId;
       }
 
-      id = 2131296962;
+      id = R.id.titleText13;
       TextView titleText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }
 
-      id = 2131296963;
+      id = R.id.subtitleText11;
       TextView subtitleText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (subtitleText == null) {
         break missingId;
       }
 
-      id = 2131297007;
+      id = R.id.footerText2;
       TextView footerText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (footerText == null) {
         break missingId;

@@ -13,6 +13,7 @@ import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 
 import androidx.viewbinding.ViewBindings;
+import no.syrorix.visitoslo.oslopass.android.R;
 
 /**
  * Eleven views. bind returns either all eleven non-null or throws, so these fields need no null
@@ -62,48 +63,48 @@ public final class SearchFormBinding {
     if (parent == null) {
       throw new NullPointerException("parent");
     }
-    inflater.inflate(2131493066, parent);
+    inflater.inflate(R.layout.search_form, parent);
     return bind(parent);
   }
 
   public static SearchFormBinding bind(View rootView) {
     // i always holds the id of the lookup in progress. When one returns null, the throw reports
     // that id and later views are not checked.
-    int i = 2131296344;
+    int i = R.id.headerView2;
     View headerView = ViewBindings.findChildViewById(rootView, i);
     if (headerView != null) {
-      i = 2131296510;
+      i = R.id.inputField;
       // A view of another type at one of these ids throws ClassCastException here, not the
       // NullPointerException below.
       TextInputEditText inputField = (TextInputEditText) ViewBindings.findChildViewById(rootView, i);
       if (inputField != null) {
-        i = 2131296514;
+        i = R.id.submitButton2;
         MaterialButton submitButton = (MaterialButton) ViewBindings.findChildViewById(rootView, i);
         if (submitButton != null) {
-          i = 2131296603;
+          i = R.id.chipLayout;
           LinearLayout chipLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, i);
           if (chipLayout != null) {
-            i = 2131296810;
+            i = R.id.firstList;
             RecyclerView firstList = (RecyclerView) ViewBindings.findChildViewById(rootView, i);
             if (firstList != null) {
-              i = 2131296815;
+              i = R.id.secondList;
               RecyclerView secondList = (RecyclerView) ViewBindings.findChildViewById(rootView, i);
               if (secondList != null) {
-                i = 2131296918;
+                i = R.id.inputLayout;
                 TextInputLayout inputLayout = (TextInputLayout) ViewBindings.findChildViewById(rootView, i);
                 if (inputLayout != null) {
-                  i = 2131296985;
+                  i = R.id.errorText;
                   TextView errorText = (TextView) ViewBindings.findChildViewById(rootView, i);
                   if (errorText != null) {
-                    i = 2131297031;
+                    i = R.id.dividerView;
                     // dividerView, footerView and overlayView, like headerView, are not cast, so
                     // any View type is accepted.
                     View dividerView = ViewBindings.findChildViewById(rootView, i);
                     if (dividerView != null) {
-                      i = 2131297034;
+                      i = R.id.footerView3;
                       View footerView = ViewBindings.findChildViewById(rootView, i);
                       if (footerView != null) {
-                        i = 2131297038;
+                        i = R.id.overlayView;
                         View overlayView = ViewBindings.findChildViewById(rootView, i);
                         if (overlayView != null) {
                           return new SearchFormBinding(rootView, headerView, inputField, submitButton, chipLayout, firstList, secondList, inputLayout, errorText, dividerView, footerView, overlayView);

@@ -7,6 +7,7 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import no.syrorix.visitoslo.oslopass.android.R;
 
 /**
  * The layout's root is itself the text view, so rootView and textView are the same object.
@@ -31,7 +32,7 @@ public final class SimpleTextBinding {
   @NonNull
   public static SimpleTextBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(2131492962, parent, false);
+    View root = inflater.inflate(R.layout.simple_text, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

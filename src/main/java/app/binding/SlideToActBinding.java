@@ -12,6 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBindings;
 
 import no.syrorix.visitoslo.oslopass.android.view.SlideToActView;
+import no.syrorix.visitoslo.oslopass.android.R;
 
 /**
  * Root ConstraintLayout with nine required views, including a SlideToActView.
@@ -62,7 +63,7 @@ public final class SlideToActBinding {
    */
   public static SlideToActBinding inflate(LayoutInflater inflater, ViewGroup parent,
       boolean attachToParent) {
-    View root = inflater.inflate(2131492898, parent, false);
+    View root = inflater.inflate(R.layout.slide_to_act, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -77,48 +78,48 @@ public final class SlideToActBinding {
   public static SlideToActBinding bind(View rootView) {
     int id;
     missing_id: {
-      id = 2131296377;
-      Button button = ViewBindings.findChildViewById(rootView, 2131296377);
+      id = R.id.button7;
+      Button button = ViewBindings.findChildViewById(rootView, R.id.button7);
       if (button == null) {
         break missing_id;
       }
-      id = 2131296586;
-      ImageView image = ViewBindings.findChildViewById(rootView, 2131296586);
+      id = R.id.image2;
+      ImageView image = ViewBindings.findChildViewById(rootView, R.id.image2);
       if (image == null) {
         break missing_id;
       }
-      id = 2131296785;
-      ProgressBar progressBar = ViewBindings.findChildViewById(rootView, 2131296785);
+      id = R.id.progressBar5;
+      ProgressBar progressBar = ViewBindings.findChildViewById(rootView, R.id.progressBar5);
       if (progressBar == null) {
         break missing_id;
       }
-      id = 2131296818;
-      SlideToActView slider = ViewBindings.findChildViewById(rootView, 2131296818);
+      id = R.id.slider;
+      SlideToActView slider = ViewBindings.findChildViewById(rootView, R.id.slider);
       if (slider == null) {
         break missing_id;
       }
-      id = 2131296943;
-      TextView detailText = ViewBindings.findChildViewById(rootView, 2131296943);
+      id = R.id.detailText;
+      TextView detailText = ViewBindings.findChildViewById(rootView, R.id.detailText);
       if (detailText == null) {
         break missing_id;
       }
-      id = 2131296965;
-      TextView footerText = ViewBindings.findChildViewById(rootView, 2131296965);
+      id = R.id.footerText3;
+      TextView footerText = ViewBindings.findChildViewById(rootView, R.id.footerText3);
       if (footerText == null) {
         break missing_id;
       }
-      id = 2131297012;
-      TextView hintText = ViewBindings.findChildViewById(rootView, 2131297012);
+      id = R.id.hintText;
+      TextView hintText = ViewBindings.findChildViewById(rootView, R.id.hintText);
       if (hintText == null) {
         break missing_id;
       }
-      id = 2131297013;
-      TextView subtitleText = ViewBindings.findChildViewById(rootView, 2131297013);
+      id = R.id.subtitleText12;
+      TextView subtitleText = ViewBindings.findChildViewById(rootView, R.id.subtitleText12);
       if (subtitleText == null) {
         break missing_id;
       }
-      id = 2131297014;
-      TextView titleText = ViewBindings.findChildViewById(rootView, 2131297014);
+      id = R.id.titleText14;
+      TextView titleText = ViewBindings.findChildViewById(rootView, R.id.titleText14);
       if (titleText == null) {
         break missing_id;
       }

@@ -12,6 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.google.android.material.button.MaterialButton;
 
 import androidx.viewbinding.ViewBindings;
+import no.syrorix.visitoslo.oslopass.android.R;
 
 /**
  * contentLayout is the root itself, so it and getRoot() refer to the same object.
@@ -54,7 +55,7 @@ public final class ToolbarButtonBinding {
   public static ToolbarButtonBinding inflate(LayoutInflater inflater,
       ViewGroup parent, boolean attachToParent) {
     // Inflated unattached. addView below attaches when asked, which needs a non-null parent.
-    View root = inflater.inflate(2131492893, parent, false);
+    View root = inflater.inflate(R.layout.toolbar_button, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -62,22 +63,22 @@ public final class ToolbarButtonBinding {
   }
 
   public static ToolbarButtonBinding bind(View rootView) {
-    int i = 2131296385;
+    int i = R.id.actionButton3;
     MaterialButton actionButton = (MaterialButton) ViewBindings.findChildViewById(rootView, i);
     if (actionButton != null) {
-      i = 2131296590;
+      i = R.id.image;
       ImageView iconImage = (ImageView) ViewBindings.findChildViewById(rootView, i);
       if (iconImage != null) {
         // This cast runs only after the button and icon are found. A root that is not a
         // ConstraintLayout throws ClassCastException at this point, before the toolbar lookup.
         ConstraintLayout contentLayout = (ConstraintLayout) rootView;
-        i = 2131296927;
+        i = R.id.toolbar;
         Toolbar toolbar = (Toolbar) ViewBindings.findChildViewById(rootView, i);
         if (toolbar != null) {
-          i = 2131297018;
+          i = R.id.titleText15;
           TextView titleText = (TextView) ViewBindings.findChildViewById(rootView, i);
           if (titleText != null) {
-            i = 2131297033;
+            i = R.id.dividerView2;
             View dividerView = ViewBindings.findChildViewById(rootView, i);
             if (dividerView != null) {
               return new ToolbarButtonBinding((ConstraintLayout) rootView, actionButton, iconImage, contentLayout, toolbar, titleText, dividerView);

@@ -11,6 +11,7 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.button.MaterialButton;
+import no.syrorix.visitoslo.oslopass.android.R;
 
 public final class ToolbarFormBinding {
   private final ScrollView rootView;
@@ -51,7 +52,7 @@ public final class ToolbarFormBinding {
    */
   public static ToolbarFormBinding inflate(LayoutInflater inflater, ViewGroup parent,
       boolean attachToParent) {
-    View root = inflater.inflate(2131492897, parent, false);
+    View root = inflater.inflate(R.layout.toolbar_form, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -65,33 +66,33 @@ public final class ToolbarFormBinding {
   public static ToolbarFormBinding bind(View rootView) {
     int id;
     missing_id: {
-      id = 2131296397;
-      MaterialButton button = ViewBindings.findChildViewById(rootView, 2131296397);
+      id = R.id.button8;
+      MaterialButton button = ViewBindings.findChildViewById(rootView, R.id.button8);
       if (button == null) {
         break missing_id;
       }
-      id = 2131296590;
-      ImageView image = ViewBindings.findChildViewById(rootView, 2131296590);
+      id = R.id.image;
+      ImageView image = ViewBindings.findChildViewById(rootView, R.id.image);
       if (image == null) {
         break missing_id;
       }
-      id = 2131296927;
-      Toolbar toolbar = ViewBindings.findChildViewById(rootView, 2131296927);
+      id = R.id.toolbar;
+      Toolbar toolbar = ViewBindings.findChildViewById(rootView, R.id.toolbar);
       if (toolbar == null) {
         break missing_id;
       }
-      id = 2131296982;
-      TextView titleText = ViewBindings.findChildViewById(rootView, 2131296982);
+      id = R.id.titleText9;
+      TextView titleText = ViewBindings.findChildViewById(rootView, R.id.titleText9);
       if (titleText == null) {
         break missing_id;
       }
-      id = 2131296983;
-      TextView subtitleText = ViewBindings.findChildViewById(rootView, 2131296983);
+      id = R.id.subtitleText6;
+      TextView subtitleText = ViewBindings.findChildViewById(rootView, R.id.subtitleText6);
       if (subtitleText == null) {
         break missing_id;
       }
-      id = 2131297028;
-      View divider = ViewBindings.findChildViewById(rootView, 2131297028);
+      id = R.id.divider3;
+      View divider = ViewBindings.findChildViewById(rootView, R.id.divider3);
       if (divider == null) {
         break missing_id;
       }

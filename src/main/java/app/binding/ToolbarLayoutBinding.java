@@ -10,6 +10,7 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import androidx.viewbinding.ViewBindings;
+import no.syrorix.visitoslo.oslopass.android.R;
 
 /**
  * contentLayout is found by its own id and is a separate field from the root returned by getRoot.
@@ -57,7 +58,7 @@ public final class ToolbarLayoutBinding {
       ViewGroup parent, boolean attachToParent) {
     // The inflater never attaches, even when the caller asks to. addView below does the attaching,
     // and parent must then be non-null.
-    View root = inflater.inflate(2131492892, parent, false);
+    View root = inflater.inflate(R.layout.toolbar_layout, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -69,28 +70,28 @@ public final class ToolbarLayoutBinding {
    * therefore reported before a wrong root type.
    */
   public static ToolbarLayoutBinding bind(View rootView) {
-    int i = 2131296425;
+    int i = R.id.contentLayout4;
     ConstraintLayout contentLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, i);
     if (contentLayout != null) {
-      i = 2131296582;
+      i = R.id.iconImage5;
       ImageView iconImage = (ImageView) ViewBindings.findChildViewById(rootView, i);
       if (iconImage != null) {
-        i = 2131296927;
+        i = R.id.toolbar;
         Toolbar toolbar = (Toolbar) ViewBindings.findChildViewById(rootView, i);
         if (toolbar != null) {
-          i = 2131296948;
+          i = R.id.titleText16;
           TextView titleText = (TextView) ViewBindings.findChildViewById(rootView, i);
           if (titleText != null) {
-            i = 2131296969;
+            i = R.id.subtitleText2;
             TextView subtitleText = (TextView) ViewBindings.findChildViewById(rootView, i);
             if (subtitleText != null) {
-              i = 2131297008;
+              i = R.id.priceText2;
               TextView detailText = (TextView) ViewBindings.findChildViewById(rootView, i);
               if (detailText != null) {
-                i = 2131297017;
+                i = R.id.statusText;
                 TextView footerText = (TextView) ViewBindings.findChildViewById(rootView, i);
                 if (footerText != null) {
-                  i = 2131297040;
+                  i = R.id.actionView;
                   View dividerView = ViewBindings.findChildViewById(rootView, i);
                   if (dividerView != null) {
                     return new ToolbarLayoutBinding((ConstraintLayout) rootView, contentLayout, iconImage, toolbar, titleText, subtitleText, detailText, footerText, dividerView);

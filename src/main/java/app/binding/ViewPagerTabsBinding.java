@@ -14,6 +14,7 @@ import com.google.android.material.button.MaterialButton;
 import com.google.android.material.tabs.TabLayout;
 
 import androidx.viewbinding.ViewBindings;
+import no.syrorix.visitoslo.oslopass.android.R;
 
 /**
  * Holds typed references to the twelve required child views of one inflated layout. Once an
@@ -82,7 +83,7 @@ public final class ViewPagerTabsBinding {
    */
   public static ViewPagerTabsBinding inflate(LayoutInflater inflater,
       ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(2131492933, parent, false);
+    View root = inflater.inflate(R.layout.view_pager_tabs, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -97,7 +98,7 @@ public final class ViewPagerTabsBinding {
     // Breaking out of missingId reports the id of the first view not found.
     int id;
     missingId: {
-      id = 2131296375;
+      id = R.id.secondButton;
       // A view that exists with another type fails the cast with ClassCastException instead of
       // being reported as missing.
       MaterialButton firstButton = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
@@ -105,67 +106,67 @@ public final class ViewPagerTabsBinding {
         break missingId;
       }
 
-      id = 2131296394;
+      id = R.id.secondButton4;
       MaterialButton secondButton = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (secondButton == null) {
         break missingId;
       }
 
-      id = 2131296401;
+      id = R.id.button5;
       MaterialButton thirdButton = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (thirdButton == null) {
         break missingId;
       }
 
-      id = 2131296485;
+      id = R.id.tabLayout;
       TabLayout tabLayout = (TabLayout) ViewBindings.findChildViewById(rootView, id);
       if (tabLayout == null) {
         break missingId;
       }
 
-      id = 2131296586;
+      id = R.id.image2;
       ImageView imageView = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imageView == null) {
         break missingId;
       }
 
-      id = 2131296614;
+      id = R.id.contentLayout5;
       ConstraintLayout contentLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (contentLayout == null) {
         break missingId;
       }
 
-      id = 2131296779;
+      id = R.id.progressBar6;
       ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
       if (progressBar == null) {
         break missingId;
       }
 
-      id = 2131296964;
+      id = R.id.titleText17;
       TextView titleText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }
 
-      id = 2131296967;
+      id = R.id.subtitleText13;
       TextView subtitleText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (subtitleText == null) {
         break missingId;
       }
 
-      id = 2131297002;
+      id = R.id.priceText3;
       TextView priceText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (priceText == null) {
         break missingId;
       }
 
-      id = 2131297003;
+      id = R.id.footerText4;
       TextView footerText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (footerText == null) {
         break missingId;
       }
 
-      id = 2131297051;
+      id = R.id.viewPager2;
       ViewPager2 viewPager = (ViewPager2) ViewBindings.findChildViewById(rootView, id);
       if (viewPager == null) {
         break missingId;

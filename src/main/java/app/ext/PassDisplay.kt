@@ -9,6 +9,7 @@ import no.syrorix.visitoslo.oslopass.android.domain.model.TransportPass
 import no.syrorix.visitoslo.oslopass.android.domain.model.nullSafe
 import org.joda.time.DateTime
 import org.joda.time.DateTimeZone
+import no.syrorix.visitoslo.oslopass.android.R
 
 /**
  * Parses the server timestamp as UTC, then shows the same instant in the device's default zone.
@@ -40,7 +41,7 @@ fun Pass.validToTime(): DateTime {
 fun Pass.validFromText(resources: Resources): String = with(this) {
   when (activationStatus.nullSafe()) {
     PassStatus.NotActive -> when {
-      !validFrom.isNullOrEmpty() -> resources.getString(2131820726, DateTimeFormat.forPattern("dd/MM/yyyy").print(validFromTime()))
+      !validFrom.isNullOrEmpty() -> resources.getString(R.string.pass_valid_from, DateTimeFormat.forPattern("dd/MM/yyyy").print(validFromTime()))
       else -> String.EMPTY
     }
     else -> String.EMPTY
@@ -54,7 +55,7 @@ fun Pass.validFromText(resources: Resources): String = with(this) {
 fun Pass.validToText(resources: Resources): String = with(this) {
   when (activationStatus.nullSafe()) {
     PassStatus.Active -> when {
-      !validTo.isNullOrEmpty() -> resources.getString(2131820766) + DateTimeFormat.forPattern("dd/MM/yyyy, HH:mm").print(validToTime())
+      !validTo.isNullOrEmpty() -> resources.getString(R.string.pass_valid_to) + DateTimeFormat.forPattern("dd/MM/yyyy, HH:mm").print(validToTime())
       else -> String.EMPTY
     }
     else -> String.EMPTY

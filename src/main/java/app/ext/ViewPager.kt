@@ -5,6 +5,7 @@ import androidx.viewpager2.widget.CompositePageTransformer
 import androidx.viewpager2.widget.ViewPager2
 import app.pager.OffsetPageTransformer
 import app.pager.ScalePageTransformer
+import no.syrorix.visitoslo.oslopass.android.R
 
 internal fun ViewPager2.setupPager(
   adapter: RecyclerView.Adapter<*>,
@@ -17,8 +18,8 @@ internal fun ViewPager2.setupPager(
   clipToPadding = false
   clipChildren = false
   offscreenPageLimit = offScreenPages
-  val horizontalPadding = resources.getDimensionPixelOffset(2131099813)
-  val verticalPadding = resources.getDimensionPixelOffset(2131099814)
+  val horizontalPadding = resources.getDimensionPixelOffset(R.dimen.pager_horizontal_padding)
+  val verticalPadding = resources.getDimensionPixelOffset(R.dimen.pager_vertical_padding)
 
   // The composite applies transformers in the order added, so offset runs before scale.
   val transformer = CompositePageTransformer()

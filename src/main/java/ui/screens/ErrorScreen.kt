@@ -34,6 +34,7 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import ui.components.ScreenBackground
+import no.syrorix.visitoslo.oslopass.android.R
 
 /**
  * Shows an error with retry, cancel and back actions. The screen keeps no state of its own; all
@@ -60,14 +61,14 @@ fun ErrorScreen(
                     )
                 },
                 colors = TopAppBarDefaults.topAppBarColors(
-                    containerColor = colorResource(2131034248)
+                    containerColor = colorResource(R.color.transfer_failed_background)
                 )
             )
         }
     ) { paddingValues ->
         ScreenBackground(
             Modifier.padding(paddingValues),
-            colorResource(2131034248)
+            colorResource(R.color.transfer_failed_background)
         ) {
             // The title and the card share this full-size Box: the card sits centered and the
             // title is pinned separately to the top.
@@ -78,11 +79,11 @@ fun ErrorScreen(
                 // This alignment overrides the Box's centered default for the title only, so a
                 // tall card can overlap it rather than push it down.
                 Text(
-                    text = stringResource(2131820759),
+                    text = stringResource(R.string.transfer_heading),
                     modifier = Modifier.align(Alignment.TopCenter),
                     color = Color.White,
                     fontSize = 40.sp,
-                    fontFamily = FontFamily(Font(2131230720))
+                    fontFamily = FontFamily(Font(R.font.title_font))
                 )
                 // White rounded card holding the error details and actions
                 Column(
@@ -95,18 +96,18 @@ fun ErrorScreen(
                 ) {
                     Spacer(Modifier.height(30.dp))
                     Text(
-                        text = stringResource(2131820761),
+                        text = stringResource(R.string.transfer_failed_title),
                         modifier = Modifier.fillMaxWidth(),
                         color = Color.Black,
                         fontSize = 28.sp,
-                        fontFamily = FontFamily(Font(2131230720)),
+                        fontFamily = FontFamily(Font(R.font.title_font)),
                         textAlign = TextAlign.Center
                     )
                     Spacer(Modifier.height(30.dp))
                     // Decorative only; a null description leaves it out of accessibility
                     // announcements.
                     Image(
-                        painter = painterResource(2131165448),
+                        painter = painterResource(R.drawable.transfer_failed_image),
                         contentDescription = null
                     )
                     Spacer(Modifier.height(30.dp))
@@ -117,7 +118,7 @@ fun ErrorScreen(
                         modifier = Modifier.padding(horizontal = 16.dp),
                         color = Color.Black,
                         fontSize = 16.sp,
-                        fontFamily = FontFamily(Font(2131230723)),
+                        fontFamily = FontFamily(Font(R.font.body_font)),
                         textAlign = TextAlign.Center
                     )
                     Spacer(Modifier.height(50.dp))
@@ -130,7 +131,7 @@ fun ErrorScreen(
                             .height(46.dp),
                         shape = RoundedCornerShape(3.dp),
                         colors = ButtonDefaults.buttonColors(
-                            containerColor = colorResource(2131034148)
+                            containerColor = colorResource(R.color.retry_button_color)
                         ),
                         content = ErrorScreenComposables.retryButtonContent
                     )
@@ -138,11 +139,11 @@ fun ErrorScreen(
                     // Cancel is plain clickable text rather than a Button, so it has no container
                     // and styles itself through the text color.
                     Text(
-                        text = stringResource(2131820614),
+                        text = stringResource(R.string.transfer_cancel),
                         modifier = Modifier.clickable { onCancelClick() },
-                        color = colorResource(2131034187),
+                        color = colorResource(R.color.cancel_text_color),
                         fontSize = 18.sp,
-                        fontFamily = FontFamily(Font(2131230722))
+                        fontFamily = FontFamily(Font(R.font.button_font))
                     )
                     Spacer(Modifier.height(30.dp))
                 }

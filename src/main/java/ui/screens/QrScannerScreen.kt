@@ -30,6 +30,7 @@ import androidx.core.content.ContextCompat
 import ui.components.ActionButton
 import ui.components.InstructionStep
 import ui.components.ScreenBackground
+import no.syrorix.visitoslo.oslopass.android.R
 
 /**
  * Explains the scan steps and opens the scanner from its button, requesting camera permission
@@ -60,7 +61,7 @@ fun QrScannerScreen(
                     )
                 },
                 colors = TopAppBarDefaults.topAppBarColors(
-                    containerColor = colorResource(2131034190)
+                    containerColor = colorResource(R.color.scanner_bar_color)
                 )
             )
         }
@@ -75,10 +76,10 @@ fun QrScannerScreen(
                 horizontalAlignment = Alignment.CenterHorizontally
             ) {
                 Text(
-                    text = stringResource(2131820759),
+                    text = stringResource(R.string.transfer_heading),
                     color = Color.White,
                     fontSize = 40.sp,
-                    fontFamily = FontFamily(Font(2131230720))
+                    fontFamily = FontFamily(Font(R.font.title_font))
                 )
                 Spacer(Modifier.height(24.dp))
                 InstructionStep(
@@ -96,7 +97,7 @@ fun QrScannerScreen(
                 // Permission is checked on every press rather than once per composition, so a
                 // grant or revoke made in the meantime takes effect on the next tap.
                 ActionButton(
-                    text = stringResource(2131820603),
+                    text = stringResource(R.string.transfer_scan_button),
                     onClick = {
                         // Open the scanner only once the camera permission is granted
                         if (ContextCompat.checkSelfPermission(

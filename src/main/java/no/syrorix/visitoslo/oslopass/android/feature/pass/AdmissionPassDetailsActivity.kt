@@ -148,7 +148,7 @@ class AdmissionPassDetailsActivity : BaseErrorActivity() {
         pass.leasurePass?.let { leasurePass ->
             binding.iconImage.loadBase64Image(leasurePass.qrCode64)
         }
-        binding.titleText.setText(PassTextFormatter.format(this, 2131820770, 2131820705, false))
+        binding.titleText.setText(PassTextFormatter.format(this, R.string.pass_admission_title, R.string.admission_pass_hint, false))
         binding.contentLayout.setBackgroundColorRes(pass.category.getSubtitleColorRes())
     }
 
