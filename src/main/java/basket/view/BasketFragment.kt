@@ -59,7 +59,7 @@ internal class BasketFragment : BottomSheetDialogFragment() {
     binding.actionButton.setOnClickListener(this::onCloseClick)
 
     observeInFragment(viewModel.basketItems()) { items ->
-      updateBasket(adapter, items!!)
+      updateBasket(adapter, items)
     }
   }
 

@@ -165,8 +165,8 @@ class ProductSelectionFragment : ErrorFragment(), View.OnClickListener {
         viewModel.addToBasket()
     }
 
-    override fun onClick(carView: View) {
-        if (carView is ProductCardView) {
+    override fun onClick(cardView: View) {
+        if (cardView is ProductCardView) {
             // The first card pick swaps the "select a card" prompt for the people selector; later
             // picks only move the highlight.
             if (binding.peopleSelection.isVisible.not()) {
@@ -176,10 +176,10 @@ class ProductSelectionFragment : ErrorFragment(), View.OnClickListener {
             binding.firstCard.isSelected = false
             binding.secondCard.isSelected = false
             binding.thirdCard.isSelected = false
-            carView.isSelected = true
+            cardView.isSelected = true
             // The tag holds the product id set in bindProducts, and listeners are attached in the
             // same call, so a clickable card always has one.
-            viewModel.selectProduct(carView.tag as Int)
+            viewModel.selectProduct(cardView.tag as Int)
         }
     }
 

@@ -87,8 +87,8 @@ open class AndroidApp : Application(), OnMapsSdkInitializedCallback {
     // Derives a stable id from hardware properties combined with the device serial
     private fun createDeviceId(): String {
         // Each term is a length mod 10, so it adds one digit. For example, a BOARD of length 12
-        // adds "2", so p is "35" plus seven digits.
-        val p = 35.toString() +
+        // adds "2", so pseudoId is "35" plus seven digits.
+        val pseudoId = "35" +
                 Build.BOARD.length % 10 +
                 Build.BRAND.length % 10 +
                 Build.SUPPORTED_ABIS[0].length % 10 +
@@ -99,7 +99,7 @@ open class AndroidApp : Application(), OnMapsSdkInitializedCallback {
 
         // Both hashes are 32-bit Ints widened to Long, so a negative hash fills the upper 32 bits
         // of its half with ones.
-        return UUID(p.hashCode().toLong(), this.getDeviceSerial().hashCode().toLong()).toString()
+        return UUID(pseudoId.hashCode().toLong(), this.getDeviceSerial().hashCode().toLong()).toString()
     }
 
     override fun onMapsSdkInitialized(renderer: MapsInitializer.Renderer) {

@@ -27,9 +27,9 @@ data class Pass(
      * "<title> 24".
      */
     fun passTitle(context: Context): String {
-        val context1 = context.getString(category.getTitleRes())
+        val title = context.getString(category.getTitleRes())
 
         // Digital events show no duration in the title
-        return if (category == OsloCategory.DigitalEvent) context1 else "$context1 $duration"
+        return if (category == OsloCategory.DigitalEvent) title else "$title $duration"
     }
 }

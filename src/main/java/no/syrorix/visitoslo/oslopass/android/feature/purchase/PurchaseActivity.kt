@@ -147,7 +147,5 @@ class PurchaseActivity : BaseErrorActivity() {
         fun start(context: Context) {
             context.startActivity(Intent(context, PurchaseActivity::class.java))
         }
-
-        fun launch(context: Context) = start(context)
     }
 }

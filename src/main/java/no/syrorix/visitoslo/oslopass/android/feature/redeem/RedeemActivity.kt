@@ -117,11 +117,11 @@ class RedeemActivity : BaseErrorActivity() {
             }
 
             is RedeemViewModel.ViewState.HideLoading -> {
-                showLoading()
+                hideLoading()
             }
 
             is RedeemViewModel.ViewState.ShowLoading -> {
-                hideLoading()
+                showLoading()
             }
 
             is RedeemViewModel.ViewState.NavigateToPasses -> {
@@ -129,7 +129,7 @@ class RedeemActivity : BaseErrorActivity() {
             }
 
             is RedeemViewModel.ViewState.ShowFailedRedeem -> {
-                showLoading()
+                hideLoading()
                 // Opens the error screen on top, and this screen stays in the back stack.
                 ErrorActivity.start(this, null, viewState.error)
             }
@@ -142,12 +142,12 @@ class RedeemActivity : BaseErrorActivity() {
         supportActionBar?.setDisplayShowTitleEnabled(false)
     }
 
-    private fun showLoading() {
+    private fun hideLoading() {
         binding.progressBar.makeInvisible()
         binding.submitButton.show()
     }
 
-    private fun hideLoading() {
+    private fun showLoading() {
         binding.progressBar.show()
         binding.submitButton.makeInvisible()
     }

@@ -26,8 +26,8 @@ class FailedTransferCardActivity : ComponentActivity() {
         ErrorScreen(
           errorMessage = error,
           onRetryClick = ::returnToMain,
-          onCancelClick = ::returnToMainAlt,
-          onBackClick = ::returnToMainAlt2
+          onCancelClick = ::returnToMainOnCancel,
+          onBackClick = ::returnToMainOnBack
         )
       }
     }
@@ -42,12 +42,12 @@ class FailedTransferCardActivity : ComponentActivity() {
     finishAffinity()
   }
 
-  private fun returnToMainAlt() {
+  private fun returnToMainOnCancel() {
     MainActivity.startHome(this)
     finishAffinity()
   }
 
-  private fun returnToMainAlt2() {
+  private fun returnToMainOnBack() {
     MainActivity.startHome(this)
     finishAffinity()
   }

@@ -39,7 +39,7 @@ object RealmOsloOrderConverter {
                 passes = realmOrder.passes?.map {
                     // A null passes list becomes an empty list, but a null element inside it
                     // throws.
-                    RealmOsloPassConverter.toPass(it!!)
+                    RealmOsloPassConverter.toPass(it)
                 } ?: emptyList()
         )
     }

@@ -27,10 +27,10 @@ class PassesActivity : BaseErrorActivity() {
 
         // Determine which pass was selected
         val position = intent.getIntExtra(PASS_POSITION, 0)
-        val f = PassesFragment.newInstance(position = position)
+        val fragment = PassesFragment.newInstance(position = position)
 
         if (savedInstanceState == null) supportFragmentManager.commit {
-            add(binding.frame.id, f)
+            add(binding.frame.id, fragment)
         }
     }
 

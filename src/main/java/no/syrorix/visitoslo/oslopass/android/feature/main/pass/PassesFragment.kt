@@ -47,7 +47,7 @@ class PassesFragment : ErrorFragment() {
     private fun handleEvent(event: PassesViewModel.UiEvent) {
         when (event) {
             is PassesViewModel.UiEvent.GoToBuyPass -> {
-                PurchaseActivity.launch(requireContext())
+                PurchaseActivity.start(requireContext())
             }
             is PassesViewModel.UiEvent.GoToTransferPassScreen -> StartTransferCardActivity.start(
                 requireActivity(), event.passId
@@ -130,7 +130,7 @@ class PassesFragment : ErrorFragment() {
     private fun observeViewModel() {
         observeEventInFragment(viewModel.events) { handleEvent(it) }
         // Throws if the view model ever emits a null list.
-        observeInFragment(viewModel.getPasses()) { showPasses(it!!) }
+        observeInFragment(viewModel.getPasses()) { showPasses(it) }
         observeInFragment(viewModel.errors, ::observeErrors)
     }
 
