@@ -15,10 +15,6 @@ sealed class Result<out T, out E> {
         is Error -> onFailure(error)
     }
 
-    fun <R> foldL(onSuccess: (T) -> R, onFailure: (E) -> R): R = fold(onSuccess, onFailure)
-
-    fun <R> onResult(onSuccess: (T) -> R, onFailure: (E) -> R): R = fold(onSuccess, onFailure)
-
     fun onSuccess(action: (T) -> Unit): Result<T, E> = also { if (it is Success) action(it.data) }
 
     fun onFailure(action: (E) -> Unit): Result<T, E> = also { if (it is Error) action(it.error) }

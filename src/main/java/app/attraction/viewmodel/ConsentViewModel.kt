@@ -24,10 +24,10 @@ class ConsentViewModel(private val setConsentState: SetConsentState,
         viewModelScope.launch {
             // The load runs on the background dispatcher, and the result is folded back in
             // viewModelScope, so events are posted from there.
-            val consentContentEither = withContext(backgroundDispatcher) {
+            val consentContentResult = withContext(backgroundDispatcher) {
                 getConsentContent(NoParams)
             }
-            consentContentEither.foldL(
+            consentContentResult.fold(
                     { content ->
                         postEvent(ConsentViewEvent.RenderConsentContent(content))
                         // Progress is hidden only after the content event, and only on success. A

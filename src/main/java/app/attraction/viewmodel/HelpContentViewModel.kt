@@ -26,12 +26,12 @@ class HelpContentViewModel(private val getContentForTag: ContentByTagLoader,
         viewModelScope.launch {
             // Posted before the load starts, so progress shows while the tag's content is fetched.
             postEvent(HelpContentViewEvent.ShowProgress)
-            val attractionContentListEither = withContext(backgroundDispatcher) {
+            val contentResult = withContext(backgroundDispatcher) {
                 // Runs on the background dispatcher, and posting resumes in viewModelScope.
                 getContentForTag.loadContentByTag(contentTag)
             }
 
-            attractionContentListEither.foldL(
+            contentResult.fold(
                     { postEvent(HelpContentViewEvent.RenderContent(it)) },
                     { handleFailure(it) }
             )

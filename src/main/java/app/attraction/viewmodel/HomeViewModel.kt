@@ -97,12 +97,11 @@ class HomeViewModel(
         // The timer callback runs on the timer thread, so it launches in viewModelScope to reach
         // the main thread before fetchPasses sets LiveData values. The first poll runs after 3000
         // ms, then every 3000 ms.
-        val timer = fixedRateTimer("Refresh activation passes", false, 3000, 3000) {
+        refreshTimer = fixedRateTimer("Refresh activation passes", false, 3000, 3000) {
             viewModelScope.launch {
                 fetchPasses(false)
             }
         }
-        refreshTimer = timer
     }
 
     /**

@@ -26,8 +26,8 @@ class LocationViewModel : EventViewModel<LocationViewModel.LocationState>() {
      * Must run before any other call here, including clearing, because the lateinit client and
      * callback are read without checks.
      */
-    fun createLocationCallback(requireContext: Context) {
-        fusedLocationClient = LocationServices.getFusedLocationProviderClient(requireContext)
+    fun createLocationCallback(context: Context) {
+        fusedLocationClient = LocationServices.getFusedLocationProviderClient(context)
         locationCallback = object : LocationCallback() {
             override fun onLocationResult(locationResult: LocationResult) {
                 // Each location in a batch is posted as its own update event, in order.

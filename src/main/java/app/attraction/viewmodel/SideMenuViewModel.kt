@@ -87,7 +87,7 @@ class SideMenuViewModel(
             // viewModelScope's context, where the pending screen and events are touched.
             withContext(backgroundDispatcher) {
                 getConsentState(NoParams)
-            }.onResult(
+            }.fold(
                 onSuccess = { result ->
                     when (result) {
                         ConsentState.NotGiven,

@@ -14,26 +14,10 @@ open class RealmTransportPass(
 ) : RealmObject() {
 
         var qrCode64: String = qrCode64
-                set(value) {
-                        field = value
-                }
-                get() = field
 
         var dailyImage: String = dailyImage
-                set(value) {
-                        field = value
-                }
-                get() = field
 
         var dailyImageValidTo: String? = dailyImageValidTo
-                set(value) {
-                        field = value
-                }
-                get() = field
 
         var zones: String = zones
-                set(value) {
-                        field = value
-                }
-                get() = field
 }

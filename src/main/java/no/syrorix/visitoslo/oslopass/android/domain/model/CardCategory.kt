@@ -26,11 +26,10 @@ data class CardCategory(
      * CHILD_CATEGORY_ID.
      */
     fun localizedName(context: Context): String {
-        val name = when(this.categoryId) {
+        return when(this.categoryId) {
             ADULT_CATEGORY_ID -> "Adult"
             CHILD_CATEGORY_ID -> "Child"
             else -> throw IllegalStateException("CardCategory with id: $categoryId is not supported.")
         }
-        return name
     }
 }

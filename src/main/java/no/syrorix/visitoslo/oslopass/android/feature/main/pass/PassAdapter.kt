@@ -77,19 +77,19 @@ class PassAdapter(
         viewModel.activatePass(pass)
     }
 
-    private fun onDetailsAction(pass: Pass) {
+    private fun onTransferAction(pass: Pass) {
         viewModel.goToTransferPassScreen(pass)
     }
 
-    private fun onTransferAction() {
+    private fun onBuyAction() {
         viewModel.goToBuyPass()
     }
 
-    private fun onRefundAction() {
+    private fun onRefreshAction() {
         viewModel.refreshPassesOnResume()
     }
 
-    private fun onCancelAction() {
+    private fun onHomeAction() {
         viewModel.goToHomeScreen()
     }
 
@@ -104,11 +104,11 @@ class PassAdapter(
             }
             is InactivePassHolder -> {
                 holder.setOnSlideComplete { onSlideCompleteAction(pass) }
-                holder.setOnCardClick { onDetailsAction(pass) }
+                holder.setOnCardClick { onTransferAction(pass) }
             }
-            is ExpiredPassHolder -> holder.setOnCardClick { onTransferAction() }
-            is ProcessingPassHolder -> holder.setOnCardClick { onRefundAction() }
-            is TransferredPassHolder -> holder.setOnCardClick { onCancelAction() }
+            is ExpiredPassHolder -> holder.setOnCardClick { onBuyAction() }
+            is ProcessingPassHolder -> holder.setOnCardClick { onRefreshAction() }
+            is TransferredPassHolder -> holder.setOnCardClick { onHomeAction() }
         }
 
         holder.bind(pass)

@@ -72,7 +72,7 @@ class PassesFragment : ErrorFragment() {
 
                 passesAdapter = PassAdapter(
                     viewModel = viewModel,
-                    onItemClicked = { index, category -> openPassDetails(index, category) }
+                    onItemClicked = { passId, category -> openPassDetails(passId, category) }
                 )
 
                 passesAdapter.submitItems(passes)
@@ -110,12 +110,12 @@ class PassesFragment : ErrorFragment() {
         }
     }
 
-    private fun openPassDetails(index: Int, category: Int) {
+    private fun openPassDetails(passId: Int, category: Int) {
         // Category 0 opens transport details and 1 opens admission details. Any other value is
         // ignored.
         when (category) {
-            0 -> TransportPassDetailsActivity.start(requireActivity(), index)
-            1 -> AdmissionPassDetailsActivity.start(requireActivity(), index)
+            0 -> TransportPassDetailsActivity.start(requireActivity(), passId)
+            1 -> AdmissionPassDetailsActivity.start(requireActivity(), passId)
             else -> Unit
         }
     }
