@@ -42,10 +42,10 @@ class ApiWrapper(
         )
     }
 
-    suspend fun commitOrder(id: Int, paypalToken: String): OsloOrder {
+    suspend fun commitOrder(id: Int, paymentToken: String): OsloOrder {
         return api.commitOrder(
             orderId = id,
-            request = CommitOrderRequest(paymentToken = paypalToken, deviceId = commonRequestParams.deviceId())
+            request = CommitOrderRequest(paymentToken = paymentToken, deviceId = commonRequestParams.deviceId())
         )
     }
 
@@ -53,10 +53,10 @@ class ApiWrapper(
         return api.activatePass(id, commonRequestParams.deviceId())
     }
 
-    suspend fun createPayment(orderId: Int, orderOS: String): PaymentData? {
+    suspend fun createPayment(orderId: Int, pspId: String): PaymentData? {
         return api.createPayment(
             PaymentRequest(
-                orderId = orderId, pspId = orderOS, deviceId = commonRequestParams.deviceId()
+                orderId = orderId, pspId = pspId, deviceId = commonRequestParams.deviceId()
             )
         )
     }
@@ -98,9 +98,9 @@ class ApiWrapper(
         }
     }
 
-    suspend fun redeemVoucher(code: String, deviceId: String): OsloOrder {
+    suspend fun redeemVoucher(code: String, email: String): OsloOrder {
         // Sends both the caller's deviceId and this device's id.
-        api.redeemOrder(RedeemOrderRequest(code, deviceId, commonRequestParams.deviceId())).apply {
+        api.redeemOrder(RedeemOrderRequest(code, email, commonRequestParams.deviceId())).apply {
             when {
                 // 401 means the redeem service is unavailable, 404 an unknown code, 409 an order
                 // already redeemed.

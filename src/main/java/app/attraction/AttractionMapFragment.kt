@@ -141,7 +141,7 @@ class AttractionMapFragment : ErrorFragment(), OnMapReadyCallback, EasyPermissio
 
     override fun onSearchResultSelected(attraction: Attraction) {
         val latLng = LatLng(attraction.contact.address.geolocation.latitude, attraction.contact.address.geolocation.longitude)
-        googleMap.moveCamera(CameraUpdateFactory.newLatLngZoom(latLng, 16.toFloat()))
+        googleMap.moveCamera(CameraUpdateFactory.newLatLngZoom(latLng, 16f))
     }
 
     override fun onMarkerClick(clickedMarker: Marker): Boolean {
@@ -227,8 +227,7 @@ class AttractionMapFragment : ErrorFragment(), OnMapReadyCallback, EasyPermissio
                 locationViewModel.requestLocationUpdates()
             }
         } else {
-            val perm = Manifest.permission.ACCESS_FINE_LOCATION
-            EasyPermissions.requestPermissions(this, getString(R.string.location_rationale_message), 1, perm)
+            EasyPermissions.requestPermissions(this, getString(R.string.location_rationale_message), 1, Manifest.permission.ACCESS_FINE_LOCATION)
         }
     }
 
@@ -295,7 +294,7 @@ class AttractionMapFragment : ErrorFragment(), OnMapReadyCallback, EasyPermissio
         // camera.
         if (zoom) {
             googleMap.moveCamera(
-                    CameraUpdateFactory.newLatLngZoom(latLng, 15.toFloat())
+                    CameraUpdateFactory.newLatLngZoom(latLng, 15f)
             )
         }
     }

@@ -227,8 +227,8 @@ class OrderRepository(
      * passes Expired and Unknown yields two Processing passes. A PaymentCharged order with the
      * same passes yields only the Expired one.
      */
-    internal fun activePassesOf(it: List<OsloOrder>) =
-        it.filter { order ->
+    internal fun activePassesOf(orders: List<OsloOrder>) =
+        orders.filter { order ->
             OsloOrderStatus.Processing == order.orderStatus.nullSafe() ||
                     OsloOrderStatus.Complete == order.orderStatus.nullSafe() ||
                     OsloOrderStatus.PaymentCharged == order.orderStatus.nullSafe() ||

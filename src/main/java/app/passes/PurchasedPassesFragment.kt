@@ -174,8 +174,8 @@ class PurchasedPassesFragment : ErrorFragment() {
     }
 
     private fun setupCardsPager() {
-        purchasedCardsAdapter = PassListAdapter { passId ->
-            passesViewModel.onPassClicked(passId)
+        purchasedCardsAdapter = PassListAdapter { position ->
+            passesViewModel.onPassClicked(position)
         }
         // On each page change, the pass at that position becomes the selected pass and drives the
         // details and transfer button.
