@@ -10,7 +10,7 @@ import com.google.android.gms.maps.model.Marker
 import no.syrorix.visitoslo.oslopass.android.R
 import app.attraction.viewmodel.AttractionsViewModel
 import app.attraction.viewmodel.LocationViewModel
-import app.attraction.viewmodel.NewConsumableEvent
+import app.attraction.viewmodel.ConsumableEvent
 import app.base.ErrorFragment
 import app.binding.MapSearchBinding
 import app.ext.centerCameraOn
@@ -261,7 +261,7 @@ class AttractionMapFragment : ErrorFragment(), OnMapReadyCallback, EasyPermissio
         marker.setIcon(markerCreator.getSelectedIcon(attraction.category))
     }
 
-    private fun observeAttractions(newAttractions: NewConsumableEvent<out List<Attraction>>) {
+    private fun observeAttractions(newAttractions: ConsumableEvent<out List<Attraction>>) {
         newAttractions.consume {
             binding!!.searchView.setSearchResults(it)
         }

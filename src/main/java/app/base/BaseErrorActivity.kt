@@ -3,7 +3,7 @@ package app.base
 import android.os.Bundle
 import android.widget.Toast
 import androidx.appcompat.app.AppCompatActivity
-import app.attraction.viewmodel.ConsumableEvent
+import app.attraction.viewmodel.HandledEvent
 import app.log.AppLog
 import com.google.firebase.inappmessaging.FirebaseInAppMessaging
 import no.syrorix.visitoslo.oslopass.android.R
@@ -20,7 +20,7 @@ open class BaseErrorActivity : AppCompatActivity() {
         FirebaseInAppMessaging.getInstance().triggerEvent("show_message")
     }
 
-    fun observeErrors(error: ConsumableEvent<out Error>) {
+    fun observeErrors(error: HandledEvent<out Error>) {
         error.consume { onError(it) }
     }
 

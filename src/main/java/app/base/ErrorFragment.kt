@@ -3,7 +3,7 @@ package app.base
 import android.widget.Toast
 import androidx.fragment.app.Fragment
 import app.log.AppLog
-import app.attraction.viewmodel.ConsumableEvent
+import app.attraction.viewmodel.HandledEvent
 import no.syrorix.visitoslo.oslopass.android.R
 import no.syrorix.visitoslo.oslopass.android.domain.model.Error
 import org.koin.android.ext.android.inject
@@ -12,7 +12,7 @@ open class ErrorFragment : Fragment() {
 
     private val viewModel by inject<ErrorReporter>()
 
-    fun observeErrors(error: ConsumableEvent<out Error>) {
+    fun observeErrors(error: HandledEvent<out Error>) {
         error.consume { onError(it) }
     }
 

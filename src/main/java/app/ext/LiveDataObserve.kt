@@ -3,7 +3,7 @@ package app.ext
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.LiveData
-import app.attraction.viewmodel.NewConsumableEvent
+import app.attraction.viewmodel.ConsumableEvent
 
 /**
  * Tied to the view lifecycle, so the observer goes away with the view. Calling this before the
@@ -22,13 +22,13 @@ fun <T, L : LiveData<T>> LifecycleOwner.observeInLifecycleOwner(
  * The event versions wrap body in UnconsumedEventObserver, so delivery depends on the event's
  * consume.
  */
-fun <T, L : LiveData<NewConsumableEvent<out T>>> Fragment.observeEventInFragment(
+fun <T, L : LiveData<ConsumableEvent<out T>>> Fragment.observeEventInFragment(
     liveData: L,
     body: (T) -> Unit
 ) =
     liveData.observe(viewLifecycleOwner, UnconsumedEventObserver<T> { body(it) })
 
-fun <T, L : LiveData<NewConsumableEvent<out T>>> LifecycleOwner.observeEventInLifecycleOwner(
+fun <T, L : LiveData<ConsumableEvent<out T>>> LifecycleOwner.observeEventInLifecycleOwner(
     liveData: L,
     body: (T) -> Unit
 ) =

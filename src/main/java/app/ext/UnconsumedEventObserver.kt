@@ -1,15 +1,15 @@
 package app.ext
 
 import androidx.lifecycle.Observer
-import app.attraction.viewmodel.NewConsumableEvent
+import app.attraction.viewmodel.ConsumableEvent
 
 class UnconsumedEventObserver<T>(
     private val onEventUnconsumedContent: (T) -> Unit
-) : Observer<NewConsumableEvent<out T>> {
+) : Observer<ConsumableEvent<out T>> {
     /**
      * Whether the callback runs is left to consume; this observer never calls it directly.
      */
-    override fun onChanged(event: NewConsumableEvent<out T>) {
+    override fun onChanged(event: ConsumableEvent<out T>) {
         event.consume(onEventUnconsumedContent)
     }
 }

@@ -20,7 +20,7 @@ class AttractionsViewModel(
 
     private val attractions: MutableLiveData<List<Attraction>> = MutableLiveData()
     private val filteredAttractions: MutableLiveData<List<Attraction>> = MutableLiveData()
-    private val searchResults = MutableLiveData<NewConsumableEvent<List<Attraction>>>()
+    private val searchResults = MutableLiveData<ConsumableEvent<List<Attraction>>>()
     private val categories: MutableLiveData<List<AttractionCategory>> = MutableLiveData()
 
     private var attractionList: List<Attraction> = emptyList()
@@ -32,7 +32,7 @@ class AttractionsViewModel(
 
     fun getCategories(): MutableLiveData<List<AttractionCategory>> = categories
 
-    fun getSearchResults(): MutableLiveData<NewConsumableEvent<List<Attraction>>> = searchResults
+    fun getSearchResults(): MutableLiveData<ConsumableEvent<List<Attraction>>> = searchResults
 
     fun setCategories(categories: List<AttractionCategory>) {
         this.selectedCategories = categories
@@ -51,7 +51,7 @@ class AttractionsViewModel(
     fun searchAttractions(searchCriteria: String) {
         // Searches the full list and ignores the selected categories; before the first load
         // completes, the result is empty.
-        searchResults.value = NewConsumableEvent(attractionList.filter {
+        searchResults.value = ConsumableEvent(attractionList.filter {
             matchesSearch(
                 it.generalInfo,
                 it.tags,

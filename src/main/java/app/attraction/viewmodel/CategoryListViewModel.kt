@@ -7,7 +7,7 @@ import no.syrorix.visitoslo.oslopass.android.domain.model.Attraction
 import no.syrorix.visitoslo.oslopass.android.domain.model.AttractionCategory
 
 class CategoryListViewModel : EventViewModel<Any>() {
-    val groups = MutableLiveData<NewConsumableEvent<List<SectionsItem>>>()
+    val groups = MutableLiveData<ConsumableEvent<List<SectionsItem>>>()
 
     private fun groupAttractionsByCategory(
         categories: List<AttractionCategory>,
@@ -30,7 +30,7 @@ class CategoryListViewModel : EventViewModel<Any>() {
 
     fun loadAttractions(attractions: List<Attraction>) {
         val list = groupAttractionsByCategory(CategoryStyles.categories(), attractions)
-        groups.value = NewConsumableEvent(list)
+        groups.value = ConsumableEvent(list)
     }
 
     companion object {

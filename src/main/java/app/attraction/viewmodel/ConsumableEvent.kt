@@ -1,17 +1,38 @@
 package app.attraction.viewmodel
 
-data class ConsumableEvent<T> constructor(private val content: T) {
-    /**
-     * Kept out of the constructor, so equals, hashCode and copy ignore it.
-     */
-    private var handled: Boolean = false
+import app.ext.negate
 
-    /**
-     * Passes the content to [block] until the block reports it as handled.
-     */
-    fun consume(block: (T) -> Boolean) {
-        if (!handled) handled = block(content)
+class ConsumableEvent<out T>(private val content: T) {
+    private var consumed: Boolean = false
+
+    // Hands the content to the consumer only on the first call
+    fun consume(consumer: (T) -> Unit) {
+        if (consumed.negate()) {
+            consumer(content)
+        }
+
+        // Set on every call, so later calls never reach a consumer.
+        consumed = true
     }
 
-    override fun toString(): String = "ConsumableEvent(content=$content)"
+    /**
+     * Only content is compared, so a consumed and an unconsumed event with equal content are
+     * equal.
+     */
+    override fun equals(other: Any?): Boolean {
+        if (this === other) return true
+        if (other !is ConsumableEvent<*>) return false
+
+        if (content != other.content) return false
+
+        return true
+    }
+
+    override fun hashCode(): Int {
+        return content?.hashCode() ?: 0
+    }
+
+    override fun toString(): String {
+        return "NewConsumableEvent(content=$content)"
+    }
 }

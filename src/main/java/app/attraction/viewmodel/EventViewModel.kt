@@ -6,14 +6,14 @@ import no.syrorix.visitoslo.oslopass.android.domain.model.Error
 
 open class EventViewModel<EventType> : ViewModel() {
 
-    private val _events = MutableLiveData<NewConsumableEvent<EventType>>()
-    val events: MutableLiveData<NewConsumableEvent<EventType>>
+    private val _events = MutableLiveData<ConsumableEvent<EventType>>()
+    val events: MutableLiveData<ConsumableEvent<EventType>>
         get() {
             return _events
         }
 
-    private val _errors = MutableLiveData<ConsumableEvent<Error>>()
-    val errors: MutableLiveData<ConsumableEvent<Error>>
+    private val _errors = MutableLiveData<HandledEvent<Error>>()
+    val errors: MutableLiveData<HandledEvent<Error>>
         get() {
             return _errors
         }
@@ -23,10 +23,10 @@ open class EventViewModel<EventType> : ViewModel() {
      * payload in a new event.
      */
     fun handleFailure(error: Error) {
-        _errors.value = ConsumableEvent(error)
+        _errors.value = HandledEvent(error)
     }
 
     fun postEvent(event: EventType) {
-        _events.value = NewConsumableEvent(event)
+        _events.value = ConsumableEvent(event)
     }
 }

@@ -12,7 +12,7 @@ import app.ext.observeEventInLifecycleOwner
 import app.ext.observeInLifecycleOwner
 import app.ext.show
 import app.log.AppLog
-import app.attraction.viewmodel.ConsumableEvent
+import app.attraction.viewmodel.HandledEvent
 import app.attraction.viewmodel.HelpContentViewModel
 import app.attraction.viewmodel.HelpContentViewModel.HelpContentViewEvent
 import no.syrorix.visitoslo.oslopass.android.domain.model.Content
@@ -82,7 +82,7 @@ class HelpContentActivity : BaseErrorActivity() {
         binding.subtitleText.text = content.content.htmlToSpanned()
     }
 
-    private fun handleFailure(event: ConsumableEvent<Error>) {
+    private fun handleFailure(event: HandledEvent<Error>) {
         observeErrors(event)
     }
 
