@@ -20,7 +20,7 @@ import coil.compose.SubcomposeAsyncImageScope
 object AttractionImageContent {
 
     // Placeholder shown while a gallery image is loading
-    val AttractionImageContent: @Composable SubcomposeAsyncImageScope.(AsyncImagePainter.State.Loading) -> Unit = {
+    val loadingPlaceholder: @Composable SubcomposeAsyncImageScope.(AsyncImagePainter.State.Loading) -> Unit = {
         Image(
             painter = painterResource(R.drawable.icon),
             contentDescription = "Attraction image",

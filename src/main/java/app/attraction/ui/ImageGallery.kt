@@ -33,7 +33,7 @@ fun ImagePager(modifier: Modifier = Modifier, images: List<String>) {
                 model = images[pageIndex],
                 contentDescription = null,
                 modifier = Modifier.fillMaxSize(),
-                loading = AttractionImageContent.AttractionImageContent,
+                loading = AttractionImageContent.loadingPlaceholder,
                 contentScale = ContentScale.Crop,
             )
         }
