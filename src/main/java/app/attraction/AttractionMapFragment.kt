@@ -207,7 +207,7 @@ class AttractionMapFragment : ErrorFragment(), OnMapReadyCallback, EasyPermissio
     }
 
     /**
-     * The 1 must stay equal to the request code passed to EasyPermissions.f below.
+     * The 1 must stay equal to the request code passed to EasyPermissions.requestPermissions below.
      */
     @AfterPermissionGranted(1)
     private fun enableLocation() {
